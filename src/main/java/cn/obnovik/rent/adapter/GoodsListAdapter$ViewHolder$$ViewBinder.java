@@ -1,0 +1,40 @@
+package cn.obnovik.rent.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import cn.obnovik.rent.R;
+
+/**
+ * Looks up each view of the holder by id and casts it to the field's type. findRequiredView fails
+ * if the layout lacks the id.
+ */
+public class GoodsListAdapter$ViewHolder$$ViewBinder<T extends GoodsListAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.imgView, "field 'imgView'");
+    target.imgView = finder.castView(view, R.id.imgView, "field 'imgView'");
+    view = finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tvTitle, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tvNewOld, "field 'tvNewOld'");
+    target.tvNewOld = finder.castView(view, R.id.tvNewOld, "field 'tvNewOld'");
+    view = finder.findRequiredView(source, R.id.tvRemark, "field 'tvRemark'");
+    target.tvRemark = finder.castView(view, R.id.tvRemark, "field 'tvRemark'");
+    view = finder.findRequiredView(source, R.id.tvMoney, "field 'tvMoney'");
+    target.tvMoney = finder.castView(view, R.id.tvMoney, "field 'tvMoney'");
+  }
+
+  /**
+   * Clears every bound field so the holder no longer refers to the row's views.
+   */
+  @Override public void unbind(T target) {
+    target.imgView = null;
+    target.tvTitle = null;
+    target.tvNewOld = null;
+    target.tvRemark = null;
+    target.tvMoney = null;
+  }
+}
