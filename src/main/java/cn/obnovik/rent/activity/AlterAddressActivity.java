@@ -96,7 +96,7 @@ public class AlterAddressActivity extends BaseActivity {
                         @Override
                         public void handler(int state) {
                             delAddress(position,list.get(position).getAddress_id());
-                            deleteAddressID = deleteAddressID  + list.get(position).getAddress_id();
+                            deleteAddressID = deleteAddressID + "," + list.get(position).getAddress_id();
                         }
                     });
                     pop.setTitle(getString(R.string.del_address));

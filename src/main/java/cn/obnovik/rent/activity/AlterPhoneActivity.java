@@ -183,17 +183,18 @@ public class AlterPhoneActivity extends BaseActivity {
     }
     //验证码倒计时
     private void remainTime(){
-        btnGetAuthCode.setEnabled(false);
+        final Button btn = llStep2.getVisibility() == View.VISIBLE ? btnGetAuthCode1 : btnGetAuthCode;
+        btn.setEnabled(false);
         cTimer = new CountDownTimer(MAX_SECOND,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                btnGetAuthCode.setText(millisUntilFinished/1000 + "s");
+                btn.setText(millisUntilFinished/1000 + "s");
             }
 
             @Override
             public void onFinish() {
-                btnGetAuthCode.setText(getString(R.string.get_auth_code));
-                btnGetAuthCode.setEnabled(true);
+                btn.setText(getString(R.string.get_auth_code));
+                btn.setEnabled(true);
             }
         };
         cTimer.start();

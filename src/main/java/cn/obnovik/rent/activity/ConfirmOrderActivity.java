@@ -353,7 +353,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                     // Result code 200 reports deleted addresses. If the selected one was deleted,
                     // the screen falls back to the no-address state.
                     String delAddressStr = data.getStringExtra("deleteAddressIDStr");
-                    if (delAddressStr.contains(addressId)) { // 删除的是当前选中地址，则展示没有地址默认状态，否则不处理
+                    if (("," + delAddressStr + ",").contains("," + addressId + ",")) { // 删除的是当前选中地址，则展示没有地址默认状态，否则不处理
                         tvNoAddress.setVisibility(View.VISIBLE);
                         llAddress.setVisibility(View.GONE);
                         addressId = "";

@@ -80,8 +80,8 @@ public class CreditAccreditActivity extends BaseActivity {
         tvTopTitle.setText(getString(R.string.credit_accredit));
 
         Intent intent = getIntent();
-        if (intent != null && !TextUtils.isEmpty(intent.getStringExtra("register"))) {
-            type = intent.getStringExtra("register");
+        if (intent != null && !TextUtils.isEmpty(intent.getStringExtra("type"))) {
+            type = intent.getStringExtra("type");
         }
     }
 

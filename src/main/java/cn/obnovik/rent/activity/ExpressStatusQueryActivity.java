@@ -49,8 +49,8 @@ public class ExpressStatusQueryActivity extends BaseActivity {
     private StatusQueryAdapter adapter;
     private List<ExpressInfoDataBean> list = new ArrayList<>();
     /**
-     * Static, so its value outlives this activity. It is set to true on every query and never
-     * reset here.
+     * Static, so its value outlives this activity. It is set to true on every query, and the
+     * JsonHttpResponseHandler built for that query takes it and clears it.
      */
     public static boolean isSpe = false;
 
@@ -107,10 +107,10 @@ public class ExpressStatusQueryActivity extends BaseActivity {
     }
 
     private void getData() {
-        // Set before the request is sent, so it is true even if the request fails.
+        // Set just before the handler is built, so only this reply is parsed as BaseBean1.
         isSpe = true;
         // An absolute URL, unlike the relative api/ paths used by the other screens.
-        String url = "http://www.kuaidi100.com/query?postid=" + invoiceNo + "&type=" + expressEName;
+        String url = System.getProperty("rent.express.host", "http://www.kuaidi100.com/") + "query?postid=" + invoiceNo + "&type=" + expressEName;
         HttpUtils.get(url, new JsonHttpResponseHandler<ExpressInfoBean>(ExpressStatusQueryActivity.this, true, true) {
             @Override
             public void onSuccess(ExpressInfoBean bean, String responseString) {

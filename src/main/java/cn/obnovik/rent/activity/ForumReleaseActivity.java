@@ -134,10 +134,14 @@ public class ForumReleaseActivity extends BaseActivity {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Only the add tile opens the picker; tapping an existing image does nothing here.
+                // The add tile opens the picker; tapping an existing image opens the photo popup,
+                // whose callback replaces the image at mPosition.
                 if (list.get(position).isDefault()) {
                     // 检查选择的图片数目
                     choosePhoto();
+                } else {
+                    mPosition = position;
+                    mPopupWindowView = new PopupWindowView(ForumReleaseActivity.this, layout, false, new ForumReleaseFetchCallback(ForumReleaseActivity.this));
                 }
             }
         });
@@ -231,6 +235,9 @@ public class ForumReleaseActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (mPopupWindowView != null) {
+            mPopupWindowView.onActivityResult(requestCode, resultCode, data);
+        }
         // resultCode is not checked here. Any result whose data carries a non-empty id or name
         // updates the selection, and each of the two is applied on its own.
         if (requestCode == PRODUCT_TYPE) {

@@ -237,6 +237,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.llTopUserEva://商品评价
+            case R.id.tvLookAll://查看全部评价
                 CommonUtils.changeActivity(mContext, GoodsCommentActivity.class, "id", id);
                 break;
             case R.id.rlSpecifications://选择规格

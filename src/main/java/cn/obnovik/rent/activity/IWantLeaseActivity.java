@@ -146,9 +146,13 @@ public class IWantLeaseActivity extends BaseActivity {
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				// Only the placeholder reacts to a tap. Tapping an image does nothing.
+				// The placeholder opens the picker. Tapping an image opens the photo popup, whose
+				// callback replaces the image at mPosition.
 				if (list.get(position).isDefault()) {
 					choosePhoto();
+				} else {
+					mPosition = position;
+					mPopupWindowView = new PopupWindowView(IWantLeaseActivity.this, layout, false, new IWantLeaseFetchImageCallback(IWantLeaseActivity.this));
 				}
 			}
 		});
@@ -314,6 +318,9 @@ public class IWantLeaseActivity extends BaseActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (mPopupWindowView != null) {
+			mPopupWindowView.onActivityResult(requestCode, resultCode, data);
+		}
 		// Each extra is applied only when it is non-empty, so a blank result keeps the previous
 		// type.
 		if (requestCode == PRODUCT_TYPE) {

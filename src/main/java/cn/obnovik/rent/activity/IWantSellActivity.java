@@ -176,9 +176,13 @@ public class IWantSellActivity extends BaseActivity {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Only the add-tile opens the picker. Taps on photos do nothing here.
+                // The add-tile opens the picker. A tap on a photo opens the photo popup, whose
+                // callback replaces the photo at mPosition.
                 if (list.get(position).isDefault()) {
                     choosePhoto();
+                } else {
+                    mPosition = position;
+                    mPopupWindowView = new PopupWindowView(IWantSellActivity.this, layout, false, new FetchImageHandler(IWantSellActivity.this));
                 }
             }
         });
@@ -290,6 +294,9 @@ public class IWantSellActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (mPopupWindowView != null) {
+            mPopupWindowView.onActivityResult(requestCode, resultCode, data);
+        }
         // A blank id or name in the result keeps the earlier value.
         if (requestCode == PRODUCT_TYPE) {
             if (data != null) {

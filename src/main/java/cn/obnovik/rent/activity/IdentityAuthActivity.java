@@ -295,19 +295,19 @@ public class IdentityAuthActivity extends BaseActivity {
                 switch (type) {
                     case IMAGE1:
                         image1 = imgPath;
-                        Glide.with(mContext).load(new File(imgPath)).into(img1);
+                        Glide.with(mContext).load(new File(imgPath)).into(img2);
                         break;
                     case IMAGE2:
                         image2 = imgPath;
-                        Glide.with(mContext).load(new File(imgPath)).into(img2);
+                        Glide.with(mContext).load(new File(imgPath)).into(img3);
                         break;
                     case IMAGE3:
                         image3 = imgPath;
-                        Glide.with(mContext).load(new File(imgPath)).into(img3);
+                        Glide.with(mContext).load(new File(imgPath)).into(img4);
                         break;
                     case IMAGE4:
                         image4 = imgPath;
-                        Glide.with(mContext).load(new File(imgPath)).into(img4);
+                        Glide.with(mContext).load(new File(imgPath)).into(img5);
                         break;
 
                 }

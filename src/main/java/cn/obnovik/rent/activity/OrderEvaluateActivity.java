@@ -107,6 +107,10 @@ public class OrderEvaluateActivity extends BaseActivity {
 				}else if(state == 1){
 					// Remembered here because onActivityResult receives no item index.
 					mParentPosition=parentPosition;
+					// A tap on a photo opens the photo popup, whose callback replaces that photo.
+					if (!list.get(parentPosition).getImgList().get(position).isDefault()) {
+						mPopupWindowView = new PopupWindowView(OrderEvaluateActivity.this, layout, false, new ImageFetchCallback(OrderEvaluateActivity.this, parentPosition, position));
+					} else
 						choosePhoto(parentPosition,position);
 				}else if(state == 2){
 					// 删除图片
@@ -131,6 +135,9 @@ public class OrderEvaluateActivity extends BaseActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (mPopupWindowView != null) {
+			mPopupWindowView.onActivityResult(requestCode, resultCode, data);
+		}
 
 		// Only result code 1004 is handled. Any other result code is ignored silently.
 		if(resultCode== 1004) {

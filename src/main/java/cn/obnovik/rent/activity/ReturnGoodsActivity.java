@@ -129,9 +129,13 @@ public class ReturnGoodsActivity extends BaseActivity {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Only the placeholder opens the picker. Taps on real images do nothing here.
+                // The placeholder opens the picker. A tap on a photo opens the photo popup, whose
+                // callback replaces the photo at mPosition.
                 if (list.get(position).isDefault()) {
                     choosePhoto();
+                } else {
+                    mPosition = position;
+                    mPopupWindowView = new PopupWindowView(ReturnGoodsActivity.this, layout, false, new ReturnGoodsFetchImageCallback(ReturnGoodsActivity.this));
                 }
             }
         });
@@ -189,6 +193,9 @@ public class ReturnGoodsActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (mPopupWindowView != null) {
+            mPopupWindowView.onActivityResult(requestCode, resultCode, data);
+        }
         // Only result code 1004 for the IMAGE_PICKER request is handled. If that result carries no
         // data, a toast is shown instead.
         if (resultCode == 1004) {

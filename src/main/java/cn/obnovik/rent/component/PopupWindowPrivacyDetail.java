@@ -33,7 +33,7 @@ public class PopupWindowPrivacyDetail {
     private View tvRent;
     private View ivClose;
 
-    private String BASE_URL = "http://www.rental-service.example/home/index/agreement";
+    private String BASE_URL = System.getProperty("rent.agreement.url", "http://www.rental-service.example/home/index/agreement");
     private String privacyUrl;
 
     /**

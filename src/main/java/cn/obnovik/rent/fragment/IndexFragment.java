@@ -235,6 +235,7 @@ public class IndexFragment extends BaseFragment {
                     setUserInfo(bean.getResult().getUser());
                     addAd(bean.getResult().getAd());
                     addCategory(bean.getResult().getCategorylist());
+                    addEditChoice(bean.getResult().getAdleft(), bean.getResult().getAdright());
                     // 限时购买
                     if (bean.getResult().getSec_kill() != null && bean.getResult().getSec_kill().size() > 0) {
                         // The list is cleared and refilled in place, so the adapter and the item
@@ -293,17 +294,20 @@ public class IndexFragment extends BaseFragment {
     private void addAd(final List<IndexAdBean> aList) {
         if (aList != null && aList.size() > 0) {
             List<String> urlList = new ArrayList<>();
+            final List<IndexAdBean> shownList = new ArrayList<>();
             for (int i = 0; i < aList.size(); i++) {
-                // Ads with an empty ad_code are dropped, so urlList can be shorter than aList.
+                // Ads with an empty ad_code are dropped, so urlList can be shorter than aList;
+                // shownList keeps the ads in step with urlList.
                 if (!TextUtils.isEmpty(aList.get(i).getAd_code())) {
                     urlList.add(aList.get(i).getAd_code());
+                    shownList.add(aList.get(i));
                 }
             }
             viewPager.setImageResources(urlList, null, new ImageCycleView.ImageCycleViewListener() {
                 @Override
                 public void onImageClick(int position, View imageView) {
-                    // The clicked position is looked up in aList, not urlList.
-                    IndexAdBean indexAdBean = aList.get(position);
+                    // The clicked position indexes urlList, so the ad is looked up in shownList.
+                    IndexAdBean indexAdBean = shownList.get(position);
                     // Types other than "1", "2" and "3" do nothing on click. For all three types,
                     // ad_link is passed as the "id" extra.
                     switch (indexAdBean.getType()) {

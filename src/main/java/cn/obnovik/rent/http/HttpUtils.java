@@ -18,7 +18,7 @@ public class HttpUtils {
      * Base for every relative path declared below. It ends with "/" because getAbsoluteUrl
      * concatenates without adding a separator.
      */
-    public static final String HOST_ADDRESS = "https://www.shop-server.example/";
+    public static final String HOST_ADDRESS = System.getProperty("rent.host", "https://www.shop-server.example/");
     public static final String LOGIN = "api/user/login";
     public static final String THIRD_LOGIN = "api/user/thirdLogin";
     public static final String SEND_SMS = "api/user/send_sms_reg_code";

@@ -22,6 +22,15 @@ import org.json.JSONObject;
 public class JsonHttpResponseHandler<T> extends BaseHttpResponseHandler<T> {
     private BaseBean tbean;
     private BaseBean1 tbean1;
+    /**
+     * ExpressStatusQueryActivity.isSpe, taken for this request alone and cleared at once, so no
+     * later reply is parsed as BaseBean1, whatever becomes of this one.
+     */
+    private final boolean isSpe = ExpressStatusQueryActivity.isSpe;
+
+    {
+        ExpressStatusQueryActivity.isSpe = false;
+    }
 
     public JsonHttpResponseHandler(BaseActivity activity, boolean isShowDialog, boolean isShowError) {
         super(activity, isShowDialog, isShowError);
@@ -55,9 +64,9 @@ public class JsonHttpResponseHandler<T> extends BaseHttpResponseHandler<T> {
                                     }
                                 });
                             } else {
-                                // The static isSpe flag picks BaseBean1 instead of BaseBean for
+                                // The isSpe flag picks BaseBean1 instead of BaseBean for
                                 // this response.
-                                if (ExpressStatusQueryActivity.isSpe) {
+                                if (isSpe) {
                                     tbean1 = (BaseBean1) JSON.parseObject(response.toString(), getTClass());
                                 } else {
                                     tbean = (BaseBean) JSON.parseObject(response.toString(), getTClass());
@@ -66,14 +75,11 @@ public class JsonHttpResponseHandler<T> extends BaseHttpResponseHandler<T> {
                                 MyApplication.getInstance().getHandler().post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (ExpressStatusQueryActivity.isSpe) {
+                                        if (isSpe) {
                                             onSuccess((T) tbean1, response.toString());
                                         } else {
                                             onSuccess((T) tbean, response.toString());
                                         }
-                                        // Cleared after delivery so the flag does not carry over
-                                        // to later responses.
-                                        ExpressStatusQueryActivity.isSpe = false;
                                     }
                                 });
 

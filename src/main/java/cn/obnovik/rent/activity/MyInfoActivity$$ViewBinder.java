@@ -1,0 +1,34 @@
+package cn.obnovik.rent.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import cn.obnovik.rent.R;
+
+/**
+ * Binds the title of MyInfoActivity and its three click targets.
+ */
+public class MyInfoActivity$$ViewBinder<T extends MyInfoActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tvTopTitle, "field 'tvTopTitle'");
+    target.tvTopTitle = finder.castView(view, R.id.tvTopTitle, "field 'tvTopTitle'");
+    View.OnClickListener click = new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    };
+    view = finder.findRequiredView(source, R.id.imgTopLeft, "method 'onClick'");
+    view.setOnClickListener(click);
+    view = finder.findRequiredView(source, R.id.rlIdentityAuth, "method 'onClick'");
+    view.setOnClickListener(click);
+    view = finder.findRequiredView(source, R.id.rlCreditAccredit, "method 'onClick'");
+    view.setOnClickListener(click);
+  }
+
+  @Override public void unbind(T target) {
+    target.tvTopTitle = null;
+  }
+}

@@ -1,0 +1,35 @@
+package cn.obnovik.rent.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import cn.obnovik.rent.R;
+
+/**
+ * Binds the row holder's views by id. Every id is required, so a row layout without one of them
+ * throws when the holder is created.
+ */
+public class GoodsCommentAdapter$ViewHolder$$ViewBinder<T extends GoodsCommentAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.imgHead, "field 'imgHead'");
+    target.imgHead = finder.castView(view, R.id.imgHead, "field 'imgHead'");
+    view = finder.findRequiredView(source, R.id.tvName, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tvName, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tvTime, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tvTime, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.tvContent, "field 'tvContent'");
+    target.tvContent = finder.castView(view, R.id.tvContent, "field 'tvContent'");
+    view = finder.findRequiredView(source, R.id.llImage, "field 'llImage'");
+    target.llImage = finder.castView(view, R.id.llImage, "field 'llImage'");
+  }
+
+  @Override public void unbind(T target) {
+    target.imgHead = null;
+    target.tvName = null;
+    target.tvTime = null;
+    target.tvContent = null;
+    target.llImage = null;
+  }
+}

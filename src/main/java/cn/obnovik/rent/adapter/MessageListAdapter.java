@@ -1,0 +1,90 @@
+package cn.obnovik.rent.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import cn.obnovik.rent.R;
+import cn.obnovik.rent.bean.MessageListBean;
+
+import java.util.List;
+
+/**
+ * 消息列表
+ */
+public class MessageListAdapter extends BaseAdapter {
+    private Context context;
+    private LayoutInflater inflater;
+    private List<MessageListBean> list;
+
+    public MessageListAdapter(Context context, List<MessageListBean> list) {
+        this.context = context;
+        this.list = list;
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public int getCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.system_msg_item, null);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        // Every field is set on both branches, so a recycled row never keeps the previous item's
+        // text.
+        if (!TextUtils.isEmpty(list.get(position).getTitle())) {
+            holder.tvTitle.setText(list.get(position).getTitle());
+        } else {
+            holder.tvTitle.setText("");
+        }
+        if (!TextUtils.isEmpty(list.get(position).getAdd_time())) {
+            holder.tvTime.setText(list.get(position).getAdd_time());
+        } else {
+            holder.tvTime.setText("");
+        }
+        if (!TextUtils.isEmpty(list.get(position).getContent())) {
+            holder.tvContent.setText(list.get(position).getContent());
+        } else {
+            holder.tvContent.setText("");
+        }
+        return convertView;
+    }
+
+    static class ViewHolder {
+        @Bind(R.id.tvTitle)
+        TextView tvTitle;
+        @Bind(R.id.tvTime)
+        TextView tvTime;
+        @Bind(R.id.tvContent)
+        TextView tvContent;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+}

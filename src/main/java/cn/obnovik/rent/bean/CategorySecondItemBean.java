@@ -1,0 +1,4 @@
+package cn.obnovik.rent.bean;
+
+public class CategorySecondItemBean extends CategoryNameBean {
+}

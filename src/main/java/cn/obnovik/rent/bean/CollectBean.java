@@ -1,0 +1,62 @@
+package cn.obnovik.rent.bean;
+
+public class CollectBean {
+
+    private String goods_id;
+    /**
+     * "0" rent goods, "1" second-hand goods.
+     */
+    private String gtype;
+    private String goods_name;
+    private String goods_remark;
+    private String shop_price;
+    private String original_img;
+
+    public String getGoods_id() {
+        return goods_id;
+    }
+
+    public void setGoods_id(String goods_id) {
+        this.goods_id = goods_id;
+    }
+
+    public String getGtype() {
+        return gtype;
+    }
+
+    public void setGtype(String gtype) {
+        this.gtype = gtype;
+    }
+
+    public String getGoods_name() {
+        return goods_name;
+    }
+
+    public void setGoods_name(String goods_name) {
+        this.goods_name = goods_name;
+    }
+
+    public String getGoods_remark() {
+        return goods_remark;
+    }
+
+    public void setGoods_remark(String goods_remark) {
+        this.goods_remark = goods_remark;
+    }
+
+    public String getShop_price() {
+        return shop_price;
+    }
+
+    public void setShop_price(String shop_price) {
+        this.shop_price = shop_price;
+    }
+
+    public String getOriginal_img() {
+        return original_img;
+    }
+
+    public void setOriginal_img(String original_img) {
+        this.original_img = original_img;
+    }
+}

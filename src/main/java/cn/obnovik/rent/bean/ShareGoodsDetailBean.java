@@ -1,0 +1,54 @@
+package cn.obnovik.rent.bean;
+
+import cn.obnovik.rent.http.bean.ShareGoodsDetailListRefundBean;
+
+import java.util.List;
+
+public class ShareGoodsDetailBean {
+
+    private String nickname;
+    private String head_pic;
+    private String add_time;
+    private String content;
+    private List<ShareGoodsDetailListRefundBean> refund;
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getHead_pic() {
+        return head_pic;
+    }
+
+    public void setHead_pic(String head_pic) {
+        this.head_pic = head_pic;
+    }
+
+    public String getAdd_time() {
+        return add_time;
+    }
+
+    public void setAdd_time(String add_time) {
+        this.add_time = add_time;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public List<ShareGoodsDetailListRefundBean> getRefund() {
+        return refund;
+    }
+
+    public void setRefund(List<ShareGoodsDetailListRefundBean> refund) {
+        this.refund = refund;
+    }
+}

@@ -1,0 +1,27 @@
+package cn.obnovik.rent.http.bean;
+
+/**
+ * From: cn.obnovik.rent.http.bean
+ */
+
+public class ChooseCategoryBean {
+
+    private String cat_id;
+    private String cat_name;
+
+    public String getCat_id() {
+        return cat_id;
+    }
+
+    public void setCat_id(String cat_id) {
+        this.cat_id = cat_id;
+    }
+
+    public String getCat_name() {
+        return cat_name;
+    }
+
+    public void setCat_name(String cat_name) {
+        this.cat_name = cat_name;
+    }
+}

@@ -1,0 +1,27 @@
+package cn.obnovik.rent.http.bean;
+
+/**
+ * From: cn.obnovik.rent.http.bean
+ */
+
+public class ForumHeadNoticeBean {
+
+    private String article_id;
+    private String title;
+
+    public String getArticle_id() {
+        return article_id;
+    }
+
+    public void setArticle_id(String article_id) {
+        this.article_id = article_id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,36 @@
+package cn.obnovik.rent.http.bean;
+
+/**
+ * From: cn.obnovik.rent.http.bean
+ */
+
+public class IndexCategoryBean {
+
+    private String id;
+    private String name;
+    private String image;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+}

@@ -1,0 +1,18 @@
+package cn.obnovik.rent.http.bean;
+
+/**
+ * From: cn.obnovik.rent.http.bean
+ */
+
+public class ShareGoodsDetailHeadImageBean {
+
+    private String image_url;
+
+    public String getImage_url() {
+        return image_url;
+    }
+
+    public void setImage_url(String image_url) {
+        this.image_url = image_url;
+    }
+}

@@ -1,0 +1,10 @@
+package cn.obnovik.rent.http.bean;
+
+/**
+ * From: cn.obnovik.rent.http.bean
+ *
+ * result is an HTML text.
+ */
+
+public class TextResultBean extends BaseParseData<String> {
+}

@@ -1,0 +1,97 @@
+package cn.obnovik.rent;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.function.BooleanSupplier;
+
+import cn.obnovik.rent.utils.CommonUtils;
+import stub.server.StubServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What every screen's test shares: the in-process stand-in server the app points at, a signed-in user, waiting. */
+public final class Support {
+
+    public static final StubServer server;
+
+    static {
+        try {
+            server = StubServer.start(0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        System.setProperty("rent.host", server.url());
+        System.setProperty("rent.express.host", server.url());
+        System.setProperty("rent.agreement.url", server.url() + "home/index/agreement");
+    }
+
+    private static final int[] KEYS = {R.string.sp_user_id, R.string.sp_sex, R.string.sp_birthday, R.string.sp_user_money,
+            R.string.sp_pay_points, R.string.sp_reg_time, R.string.sp_username, R.string.sp_nickname, R.string.sp_true_name,
+            R.string.sp_head, R.string.sp_identity, R.string.sp_credit};
+    private static final String[] FIELDS = {"user_id", "sex", "birthday", "user_money", "pay_points", "reg_time", "mobile",
+            "nickname", "true_name", "head_pic", "identity", "credit"};
+
+    private Support() {
+    }
+
+    /** The server back to its seed, nobody signed in. */
+    public static void reset() {
+        server.state.reset();
+        CommonUtils.clearSharedPreferences(context());
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Saves the seeded user's profile the way LoginActivity saves a login reply. */
+    public static void signIn(String userId) {
+        JSONObject u = server.state.find("users", "user_id", userId);
+        for (int i = 0; i < KEYS.length; i++) {
+            CommonUtils.saveSharedPreferences(context(), context().getString(KEYS[i]), u.getString(FIELDS[i]));
+        }
+    }
+
+    /** The texts of the shown text views under v, one a line, in screen order. */
+    public static String shownTexts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v.isShown()) {
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+                sb.append(((TextView) v).getText()).append('\n');
+            }
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    sb.append(shownTexts(((ViewGroup) v).getChildAt(i)));
+                }
+            }
+        }
+        return sb.toString();
+    }
+
+    /** Runs the main looper until the condition holds; fails after about ten seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("condition not met in time");
+    }
+}
