@@ -18,7 +18,11 @@ final class IndexApis {
     static void register(StubServer s) {
         State st = s.state;
         s.route("api/index/home", r -> home(st, r));
-        s.route("api/index/version", r -> st.root.getJSONObject("version"));
+        s.route("api/index/version", r -> {
+            JSONObject version = (JSONObject) st.root.getJSONObject("version").clone();
+            version.put("apkurl", r.abs(version.getString("apkurl")));
+            return version;
+        });
         s.route("api/goods/goodsCategoryList", r -> st.where("categories", "parent_id", r.p("parent_id")));
         s.route("api/goods/oldgoodslist", r -> {
             List<JSONObject> rows = new ArrayList<>();
@@ -116,7 +120,7 @@ final class IndexApis {
     /** Messages to the user not yet read. */
     static int unread(State st, String userId) {
         int n = 0;
-        for (JSONObject m : st.where("messages", "to_user", userId)) {
+        for (JSONObject m : ForumApis.inbox(st, userId)) {
             if (!m.getBooleanValue("read")) {
                 n++;
             }

@@ -6,9 +6,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -25,6 +27,8 @@ public class Request {
     /** Uploaded files by field name: the bytes and the file name the app gave. */
     public final Map<String, byte[]> files = new LinkedHashMap<>();
     public final Map<String, String> fileNames = new HashMap<>();
+    /** Every uploaded file of a field, in the order sent: a field such as "img_file[]" carries several. */
+    public final Map<String, List<byte[]>> fileLists = new HashMap<>();
 
     private Request(String method, String path) {
         this.method = method;
@@ -77,6 +81,7 @@ public class Request {
             if (file != null) {
                 files.put(name, value);
                 fileNames.put(name, file);
+                fileLists.computeIfAbsent(name, k -> new ArrayList<>()).add(value);
             } else if (name != null) {
                 params.put(name, new String(value, StandardCharsets.UTF_8));
             }

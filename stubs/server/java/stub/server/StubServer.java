@@ -51,6 +51,15 @@ public class StubServer {
             return new Raw("application/json; charset=utf-8", JSON.toJSONString(o).getBytes(StandardCharsets.UTF_8));
         }
 
+        /** A success in the envelope with a message of its own, for the replies whose message the app shows. */
+        public static Raw ok(String msg, Object result) {
+            JSONObject reply = new JSONObject(true);
+            reply.put("status", 1);
+            reply.put("msg", msg);
+            reply.put("result", result);
+            return json(reply);
+        }
+
         public static Raw html(String s) {
             return new Raw("text/html; charset=utf-8", s.getBytes(StandardCharsets.UTF_8));
         }
@@ -93,7 +102,9 @@ public class StubServer {
         try {
             Api api = routes.get(path);
             if (api == null) {
-                raw = path.startsWith(State.UPLOADS) ? state.picture(path) : null;
+                // the app's own server keeps pictures under "Public/"; the app cuts picture URLs there
+                String picture = path.startsWith("Public/") ? path.substring(7) : path;
+                raw = picture.startsWith(State.UPLOADS) ? state.picture(picture) : null;
                 if (raw == null) {
                     ex.sendResponseHeaders(404, -1);
                     ex.close();

@@ -1,6 +1,8 @@
 package cn.obnovik.rent;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -17,6 +20,7 @@ import java.util.function.BooleanSupplier;
 import cn.obnovik.rent.utils.CommonUtils;
 import stub.server.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,10 +49,11 @@ public final class Support {
     private Support() {
     }
 
-    /** The server back to its seed, nobody signed in. */
+    /** The server back to its seed, nobody signed in, clicks taken (an earlier test may have left them off). */
     public static void reset() {
         server.state.reset();
         CommonUtils.clearSharedPreferences(context());
+        clicksOn();
     }
 
     public static Context context() {
@@ -93,5 +98,49 @@ public final class Support {
             }
         }
         fail("condition not met in time");
+    }
+
+    /**
+     * Clicks as a user would, once the main looper has run what is queued. ButterKnife's listeners take one click
+     * until a runnable they post has run; one still queued when a test ends never runs and every later click of
+     * the run is lost, so the flag is set back before and after the click.
+     */
+    public static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        clicksOn();
+        v.performClick();
+        clicksOn();
+    }
+
+    private static void clicksOn() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts the screen that was started next (it must be of the given type) as the system would. */
+    public static <T extends Activity> T open(Class<T> type) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), next == null ? null : next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The picture picker's reply for one picture it picked: a small PNG file on the device. */
+    public static Intent pickedPicture() {
+        java.io.File f = new java.io.File(context().getCacheDir(), "picked" + System.nanoTime() + ".png");
+        try (java.io.InputStream in = StubServer.class.getResourceAsStream("/seed.png")) {
+            java.nio.file.Files.write(f.toPath(), in.readAllBytes());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        com.lzy.imagepicker.bean.ImageItem item = new com.lzy.imagepicker.bean.ImageItem();
+        item.path = f.getPath();
+        java.util.ArrayList<com.lzy.imagepicker.bean.ImageItem> items = new java.util.ArrayList<>();
+        items.add(item);
+        return new Intent().putExtra(com.lzy.imagepicker.ImagePicker.EXTRA_RESULT_ITEMS, items);
     }
 }

@@ -141,6 +141,7 @@ public class GoodsList1Activity extends BaseActivity implements GridItemClickLis
                 } else {
                     sort = SALES_SUM;
                 }
+                getData(true);
 
                 break;
         }
@@ -169,6 +170,7 @@ public class GoodsList1Activity extends BaseActivity implements GridItemClickLis
                     "&pagesize=" + pageSize;
         }
 
+        url += (url.contains("?") ? "&" : "?") + "sort=" + sort + "&sort_asc=" + sort_asc;
         // Final copy so the anonymous handler can read it.
         final boolean nowasRefresh = isRefresh;
         HttpUtils.get(url, new JsonHttpResponseHandler<ParseGoodsListItemBean>(this, true, true) {

@@ -149,6 +149,7 @@ public class GoodsListActivity extends BaseActivity implements GridItemClickList
                 } else { //还未改为这个排序
                     sort = SALES_SUM;
                 }
+                getData(true);
                 break;
         }
     }
@@ -177,6 +178,7 @@ public class GoodsListActivity extends BaseActivity implements GridItemClickList
             url = "api/goods/homelist?type=" + type + "&p=" + p + "&pagesize=" + pageSize;
         }
 
+        url += (url.contains("?") ? "&" : "?") + "sort=" + sort + "&sort_asc=" + sort_asc;
         HttpUtils.get(url, new JsonHttpResponseHandler<ParseGoodsListBean>(this, true, true) {
             @Override
             public void onSuccess(ParseGoodsListBean bean, String responseString) {

@@ -233,8 +233,9 @@ public class MyReleaseSecondHandActivity extends BaseActivity
     protected void onRestart() {
         super.onRestart();
         // The flag is static and shared. Resetting it before reloading makes one successful entry
-        // cause exactly one refresh.
-        if(InputExpressSnActivity.isSuccess) {
+        // cause exactly one refresh. An edit made in IWantSellActivity reloads too; its flag is
+        // left for the second-hand tab.
+        if(InputExpressSnActivity.isSuccess || IWantSellActivity.isSubmit) {
             InputExpressSnActivity.isSuccess = false;
             getData(true);
         }

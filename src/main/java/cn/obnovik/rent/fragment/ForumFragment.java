@@ -51,6 +51,10 @@ public class ForumFragment extends BaseFragment implements XListView.IXListViewL
      * Category the list is filtered by; empty means every category.
      */
     private String catId = "";
+    /**
+     * Set when the post form is opened, so the list shows the new article on return.
+     */
+    private boolean isRelease = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -63,6 +67,7 @@ public class ForumFragment extends BaseFragment implements XListView.IXListViewL
                 if (TextUtils.isEmpty(uid)) {
                     CommonUtils.changeActivity(mContext, LoginActivity.class);
                 } else {
+                    isRelease = true;
                     CommonUtils.changeActivity(mContext, ForumReleaseActivity.class);
                 }
             }
@@ -242,9 +247,10 @@ public class ForumFragment extends BaseFragment implements XListView.IXListViewL
     @Override
     public void onResume() {
         super.onResume();
-        // A like or comment in ForumDetailActivity changes the list's counts: reload once.
-        if (ForumDetailActivity.isSubmit) {
+        // A like or comment in ForumDetailActivity changes the list's counts, a post adds a row: reload once.
+        if (ForumDetailActivity.isSubmit || isRelease) {
             ForumDetailActivity.isSubmit = false;
+            isRelease = false;
             getData(true);
         }
     }

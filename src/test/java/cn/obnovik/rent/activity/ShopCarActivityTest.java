@@ -1,0 +1,82 @@
+package cn.obnovik.rent.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.obnovik.rent.R;
+import cn.obnovik.rent.Support;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopCarActivityTest {
+
+    @Before
+    public void setUp() {
+        Support.reset();
+        Support.signIn("1");
+    }
+
+    /** An empty cart shows its empty view, whose button opens all goods. */
+    @Test
+    public void emptyCartOffersGoodsList() {
+        ShopCarActivity a = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
+        Support.waitFor(() -> a.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE);
+        Intent list = GoodsDetailActivityTest.tap(a, R.id.tvGoBuy);
+        assertEquals(GoodsListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("0", list.getStringExtra("id"));
+    }
+
+    /** The server's cart: tick, plus and minus go to the server, delete takes the ticked rows, pay the ticked rest. */
+    @Test
+    public void ticksCountsDeletesAndChecksOut() {
+        JSONArray cart = Support.server.state.list("cart");
+        cart.add(JSON.parseObject("{\"id\":\"51\",\"user_id\":\"1\",\"goods_id\":\"101\",\"goods_num\":\"1\",\"month_num\":\"30\","
+                + "\"spec_key\":\"1_3\",\"spec_key_name\":\"颜色:黑色\",\"goods_price\":\"15.00\",\"selected\":\"1\",\"type\":\"0\"}"));
+        cart.add(JSON.parseObject("{\"id\":\"52\",\"user_id\":\"1\",\"goods_id\":\"102\",\"goods_num\":\"2\",\"month_num\":\"30\","
+                + "\"spec_key\":\"\",\"spec_key_name\":\"\",\"goods_price\":\"20.00\",\"selected\":\"1\",\"type\":\"0\"}"));
+        ShopCarActivity a = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
+        ListView list = a.findViewById(R.id.shopCarListView);
+        TextView money = a.findViewById(R.id.tvMoney);
+        Support.waitFor(() -> "1650.00".equals(money.getText().toString()));
+        assertEquals("已选(3)", ((TextView) a.findViewById(R.id.tvCheckNum)).getText().toString());
+        assertTrue(a.findViewById(R.id.tvCheck).isSelected());
+
+        row(list, 0).findViewById(R.id.tvCheck).performClick();
+        Support.waitFor(() -> "1200.00".equals(money.getText().toString()));
+        assertEquals("0", Support.server.state.find("cart", "id", "51").getString("selected"));
+        assertTrue(!a.findViewById(R.id.tvCheck).isSelected());
+        row(list, 1).findViewById(R.id.tvPlus).performClick();
+        Support.waitFor(() -> "1800.00".equals(money.getText().toString()));
+        row(list, 1).findViewById(R.id.tvMinus).performClick();
+        Support.waitFor(() -> "1200.00".equals(money.getText().toString()));
+
+        Support.click(a.findViewById(R.id.tvTopRight));
+        Support.waitFor(() -> list.getAdapter().getCount() == 1);
+        assertNull(Support.server.state.find("cart", "id", "52"));
+        assertNull(GoodsDetailActivityTest.tap(a, R.id.btnPay));
+        row(list, 0).findViewById(R.id.tvCheck).performClick();
+        Support.waitFor(() -> "450.00".equals(money.getText().toString()));
+        Intent pay = GoodsDetailActivityTest.tap(a, R.id.btnPay);
+        assertEquals(ConfirmOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("2", pay.getStringExtra("type"));
+    }
+
+    static View row(ListView list, int i) {
+        return list.getAdapter().getView(i, null, list);
+    }
+}
