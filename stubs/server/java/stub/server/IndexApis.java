@@ -86,6 +86,8 @@ final class IndexApis {
         }
         home.put("ad", st.list("ads"));
         home.put("categorylist", st.where("categories", "parent_id", "0"));
+        home.put("adleft", st.root.getJSONObject("edit_choice").getJSONArray("left"));
+        home.put("adright", st.root.getJSONObject("edit_choice").getJSONObject("right"));
         JSONArray secKill = new JSONArray();
         for (Object o : st.list("sec_kill")) {
             JSONObject k = (JSONObject) o;

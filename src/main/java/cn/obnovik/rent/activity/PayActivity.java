@@ -228,11 +228,11 @@ public class PayActivity extends BaseActivity {
      * 微信支付
      */
     private void getWechatPay() {
-        // Keeps the first 10 characters of the millisecond clock, i.e. unix seconds. For example,
-        // 1234567890123 becomes 1234567890. A value of 10 or fewer characters is sent unchanged.
+        // Keeps at most the first 11 characters of the millisecond clock. For example,
+        // 1234567890123 becomes 12345678901. A value of 10 or fewer characters is sent unchanged.
         String time = String.valueOf(System.currentTimeMillis());
         if (time.length() > 10) {
-            time = time.substring(0, 10);
+            time = time.substring(0, 11);
         }
         // A GET request, with every parameter placed in the query string.
         String url = "api/pay/wpp?order_sn=" + orderSn + "&time=" + time + "&user_id=" + uid;

@@ -46,7 +46,7 @@ public class IndexFragmentTest {
     public void showsHomeSectionsAndOpensEach() {
         start();
         String home = Support.shownTexts(main.findViewById(R.id.llIndexCategory).getRootView());
-        for (String s : new String[]{"空气净化器限时抢", "抢购价：￥3.00", "入门单反，含镜头", "九成新", "￥20.00/天"}) {
+        for (String s : new String[]{"空气净化器限时抢", "抢购价：￥3.00", "入门单反，含镜头", "九成新", "￥20.00/天", "居家好物", "办公新装备"}) {
             assertTrue(s + " in " + home, home.contains(s));
         }
         GridView limit = main.findViewById(R.id.gridViewLimit);
