@@ -37,20 +37,7 @@ final class GoodsApis {
             }
             return listRows(sorted(rows, r), r);
         });
-        s.route("api/changce/flashgoods", r -> {
-            List<JSONObject> rows = new ArrayList<>();
-            for (Object o : st.list("sec_kill")) {
-                JSONObject k = (JSONObject) o;
-                JSONObject g = st.find("goods", "goods_id", k.getString("goods_id"));
-                JSONObject row = new JSONObject(true);
-                row.putAll(k);
-                row.put("shop_price", g.getString("shop_price"));
-                row.put("original_img", g.getString("original_img"));
-                row.put("now_time", State.now());
-                rows.add(row);
-            }
-            return State.page(rows, r, 10);
-        });
+        s.route("api/changce/flashgoods", r -> State.page(IndexApis.secKill(st), r, 10));
         s.route("api/index/recomend_keyword", r -> st.list("keywords"));
     }
 

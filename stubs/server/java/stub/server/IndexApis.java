@@ -88,18 +88,7 @@ final class IndexApis {
         home.put("categorylist", st.where("categories", "parent_id", "0"));
         home.put("adleft", st.root.getJSONObject("edit_choice").getJSONArray("left"));
         home.put("adright", st.root.getJSONObject("edit_choice").getJSONObject("right"));
-        JSONArray secKill = new JSONArray();
-        for (Object o : st.list("sec_kill")) {
-            JSONObject k = (JSONObject) o;
-            JSONObject g = st.find("goods", "goods_id", k.getString("goods_id"));
-            JSONObject row = new JSONObject(true);
-            row.putAll(k);
-            row.put("shop_price", g.getString("shop_price"));
-            row.put("original_img", g.getString("original_img"));
-            row.put("now_time", Long.parseLong(State.now()));
-            secKill.add(row);
-        }
-        home.put("sec_kill", secKill);
+        home.put("sec_kill", secKill(st));
         JSONArray recommend = new JSONArray();
         JSONArray news = new JSONArray();
         JSONArray look = new JSONArray();
@@ -117,6 +106,22 @@ final class IndexApis {
         home.put("newsgoods", news);
         home.put("lookgoods", look);
         return home;
+    }
+
+    /** The flash-sale offers with their goods' price and picture and the server's time. */
+    static List<JSONObject> secKill(State st) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object o : st.list("sec_kill")) {
+            JSONObject k = (JSONObject) o;
+            JSONObject g = st.find("goods", "goods_id", k.getString("goods_id"));
+            JSONObject row = new JSONObject(true);
+            row.putAll(k);
+            row.put("shop_price", g.getString("shop_price"));
+            row.put("original_img", g.getString("original_img"));
+            row.put("now_time", State.now());
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** Messages to the user not yet read. */
