@@ -3,10 +3,8 @@ package stub.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -123,7 +121,7 @@ final class ForumApis {
                 JSONObject row = new JSONObject(true);
                 row.put("title", m.getString("title"));
                 row.put("content", m.getString("content"));
-                row.put("add_time", date(m.getString("add_time")));
+                row.put("add_time", State.date(m.getString("add_time"), "yyyy-MM-dd HH:mm"));
                 rows.add(row);
             }
             return rows;
@@ -135,7 +133,7 @@ final class ForumApis {
                 JSONObject row = new JSONObject(true);
                 row.put("article_id", n.getString("article_id"));
                 row.put("title", n.getString("title"));
-                row.put("publish_time", date(n.getString("add_time")));
+                row.put("publish_time", State.date(n.getString("add_time"), "yyyy-MM-dd HH:mm"));
                 rows.add(0, row);
             }
             return rows;
@@ -241,7 +239,7 @@ final class ForumApis {
         }
         JSONObject d = new JSONObject(true);
         d.put("title", a.getString("title"));
-        d.put("publish_time", date(a.containsKey("publish_time") ? a.getString("publish_time") : a.getString("add_time")));
+        d.put("publish_time", State.date(a.containsKey("publish_time") ? a.getString("publish_time") : a.getString("add_time"), "yyyy-MM-dd HH:mm"));
         d.put("click", a.getString("click"));
         d.put("ishot", liked ? "1" : "0");
         d.put("content", content.toString());
@@ -271,7 +269,7 @@ final class ForumApis {
         row.put("article_id", a.getString("article_id"));
         row.put("title", a.getString("title"));
         row.put("thumb", a.getString("thumb"));
-        row.put("publish_time", date(a.getString("publish_time")));
+        row.put("publish_time", State.date(a.getString("publish_time"), "yyyy-MM-dd HH:mm"));
         row.put("click", a.getString("click"));
         return row;
     }
@@ -283,17 +281,8 @@ final class ForumApis {
         row.put("comment_id", c.getString("comment_id"));
         row.put("nickname", u == null ? c.getString("nickname") : u.getString("nickname"));
         row.put("head_pic", u == null ? c.getString("head_pic") : u.getString("head_pic"));
-        row.put("add_time", date(c.getString("add_time")));
+        row.put("add_time", State.date(c.getString("add_time"), "yyyy-MM-dd HH:mm"));
         row.put("content", c.getString("content"));
         return row;
-    }
-
-    /** Unix seconds as the screens show a time. */
-    static String date(String seconds) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(seconds) * 1000));
-        } catch (NumberFormatException e) {
-            return seconds;
-        }
     }
 }

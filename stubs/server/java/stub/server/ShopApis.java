@@ -7,8 +7,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,7 +44,7 @@ final class ShopApis {
                 row.put("nickname", u == null ? "" : u.getString("nickname"));
                 row.put("head_pic", u == null ? "" : u.getString("head_pic"));
                 row.put("content", c.getString("content"));
-                row.put("add_time", date(c.getString("add_time"), "yyyy-MM-dd HH:mm"));
+                row.put("add_time", State.date(c.getString("add_time"), "yyyy-MM-dd HH:mm"));
                 row.put("img", c.getJSONArray("img"));
                 rows.add(0, row);
             }
@@ -196,7 +194,7 @@ final class ShopApis {
             for (String k : pay.keySet()) {
                 text.append(k).append('=').append(pay.getString(k)).append('&');
             }
-            pay.put("sign", md5(text + "key=" + WX_KEY));
+            pay.put("sign", State.md5(text + "key=" + WX_KEY).toUpperCase());
             o.put("prepay_id", pay.getString("prepayid"));
             return pay;
         });
@@ -536,7 +534,7 @@ final class ShopApis {
 
     private static JSONObject coupon(JSONObject c) {
         JSONObject row = pick(c, "id", "money", "name", "condition");
-        row.put("use_end_time", date(c.getString("use_end_time"), "yyyy-MM-dd"));
+        row.put("use_end_time", State.date(c.getString("use_end_time"), "yyyy-MM-dd"));
         return row;
     }
 
@@ -564,23 +562,5 @@ final class ShopApis {
 
     private static String cents(BigDecimal b) {
         return b.setScale(2, RoundingMode.HALF_UP).toString();
-    }
-
-    /** Unix seconds shown as a date; any other text as it is. */
-    private static String date(String seconds, String pattern) {
-        return seconds != null && seconds.matches("\\d+")
-                ? new SimpleDateFormat(pattern).format(new Date(Long.parseLong(seconds) * 1000)) : seconds;
-    }
-
-    private static String md5(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02X", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

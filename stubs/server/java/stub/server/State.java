@@ -9,7 +9,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -81,6 +85,25 @@ public class State {
 
     public String newId() {
         return String.valueOf(nextId++);
+    }
+
+    /** Unix seconds in the given pattern (the screens show times this way); anything else as it is. */
+    public static String date(String seconds, String pattern) {
+        return seconds != null && seconds.matches("\\d+")
+                ? new SimpleDateFormat(pattern).format(new Date(Long.parseLong(seconds) * 1000)) : seconds;
+    }
+
+    /** Lower-case hex MD5, as the app's Md5Util gives it. */
+    public static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static String now() {

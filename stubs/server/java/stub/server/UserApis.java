@@ -5,8 +5,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +29,7 @@ final class UserApis {
         State st = s.state;
         s.route("api/user/send_sms_reg_code", r -> {
             String mobile = r.need("mobile", "请输入手机号");
-            if (!mobile.matches("1\\d{10}") || !md5("mobile=" + mobile + "&secret=" + SMS_SECRET).equals(r.p("key"))) {
+            if (!mobile.matches("1\\d{10}") || !State.md5("mobile=" + mobile + "&secret=" + SMS_SECRET).equals(r.p("key"))) {
                 throw new StubServer.Refusal("非法请求");
             }
             if ("1".equals(r.p("action")) && st.find("users", "mobile", mobile) != null) {
@@ -203,7 +201,7 @@ final class UserApis {
                 JSONObject row = new JSONObject(true);
                 row.put("money", m.getString("money"));
                 row.put("desc", m.getString("desc"));
-                row.put("add_time", ForumApis.date(m.getString("add_time")));
+                row.put("add_time", State.date(m.getString("add_time"), "yyyy-MM-dd HH:mm"));
                 rows.add(0, row);
             }
             JSONObject result = new JSONObject(true);
@@ -296,18 +294,6 @@ final class UserApis {
         }
         if (u.getString("head_pic").isEmpty()) {
             u.put("head_pic", r.p("head_pic"));
-        }
-    }
-
-    private static String md5(String s) {
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
         }
     }
 }
