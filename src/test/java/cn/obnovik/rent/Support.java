@@ -84,9 +84,13 @@ public final class Support {
         return sb.toString();
     }
 
-    /** Runs the main looper until the condition holds; fails after about ten seconds. */
+    /**
+     * Runs the main looper until the condition holds; fails after thirty seconds (the first test of a run also
+     * pays for loading and instrumenting the app's classes on the way).
+     */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
