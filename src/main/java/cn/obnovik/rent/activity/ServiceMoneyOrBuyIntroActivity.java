@@ -26,7 +26,7 @@ public class ServiceMoneyOrBuyIntroActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_service_money_or_buy_intro);
+        setContentView(R.layout.activity_html_show);
         ButterKnife.bind(this);
         tvTopTitle.setText(getString(R.string.service_and_deposit));
         // The goods may have no note: the extra is then null and the page stays empty.
