@@ -1,4 +1,4 @@
 package cn.obnovik.rent.bean;
 
-public class ReturnGoodsCheckListBean extends MyOrderBean {
+public class ReturnGoodsCheckListBean {
 }

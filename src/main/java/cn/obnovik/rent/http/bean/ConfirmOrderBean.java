@@ -17,7 +17,6 @@ public class ConfirmOrderBean {
      * Despite its name, addressList holds a single ConfirmOrderAddressBean, not a list.
      */
     private ConfirmOrderAddressBean addressList;
-    private ConfirmOrderUserInfoBean userInfo;
     /**
      * Unlike the bean-typed price fields, postFee is plain text. It is null until set and is never
      * parsed here.
@@ -57,14 +56,6 @@ public class ConfirmOrderBean {
 
     public void setCouponList(List<ConfirmOrderCouponBean> couponList) {
         this.couponList = couponList;
-    }
-
-    public ConfirmOrderUserInfoBean getUserInfo() {
-        return userInfo;
-    }
-
-    public void setUserInfo(ConfirmOrderUserInfoBean userInfo) {
-        this.userInfo = userInfo;
     }
 
     public ConfirmOrderServiceBean getServer() {

@@ -1,8 +1,0 @@
-package cn.obnovik.rent.http.bean;
-
-/**
- * From: cn.obnovik.rent.http.bean
- */
-
-public class ConfirmOrderUserInfoBean {
-}
