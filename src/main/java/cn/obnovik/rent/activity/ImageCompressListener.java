@@ -7,10 +7,10 @@ import cn.obnovik.rent.component.CompressImage;
 import java.util.List;
 
 /**
- * Puts the first compressed image into the activity's list at the entry selected by mPosition.
- * Built with an ImageFetchCallback instead:
- * Puts one compressed image into the slot the user tapped and keeps the list at 9 entries or
- * fewer.
+ * Puts the first compressed image into the slot the user tapped: IWantSellActivity's grid at
+ * mPosition (for FetchImageHandler) or an order's image list in OrderEvaluateActivity (for
+ * ImageFetchCallback). A tapped add-tile gets the image in front, and the list keeps 9 entries or
+ * fewer; a tapped image is replaced.
  */
 class ImageCompressListener implements CompressImage.CompressImageListener {
     final FetchImageHandler handler;

@@ -232,9 +232,9 @@ public class MyReleaseSecondHandActivity extends BaseActivity
     @Override
     protected void onRestart() {
         super.onRestart();
-        // The flag is static and shared. Resetting it before reloading makes one successful entry
-        // cause exactly one refresh. An edit made in IWantSellActivity reloads too; its flag is
-        // left for the second-hand tab.
+        // Both flags are static and shared. InputExpressSnActivity's is reset before reloading.
+        // IWantSellActivity's, set by an edit, is left for ShareFragment to reset, so until then
+        // every restart reloads.
         if(InputExpressSnActivity.isSuccess || IWantSellActivity.isSubmit) {
             InputExpressSnActivity.isSuccess = false;
             getData(true);

@@ -108,10 +108,11 @@ public class OrderEvaluateActivity extends BaseActivity {
 					// Remembered here because onActivityResult receives no item index.
 					mParentPosition=parentPosition;
 					// A tap on a photo opens the photo popup, whose callback replaces that photo.
-					if (!list.get(parentPosition).getImgList().get(position).isDefault()) {
+					if(!list.get(parentPosition).getImgList().get(position).isDefault()){
 						mPopupWindowView = new PopupWindowView(OrderEvaluateActivity.this, layout, false, new ImageFetchCallback(OrderEvaluateActivity.this, parentPosition, position));
-					} else
+					}else{
 						choosePhoto(parentPosition,position);
+					}
 				}else if(state == 2){
 					// 删除图片
 					MyOrderItemBean bean = list.get(parentPosition);
@@ -135,7 +136,7 @@ public class OrderEvaluateActivity extends BaseActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (mPopupWindowView != null) {
+		if(mPopupWindowView != null){
 			mPopupWindowView.onActivityResult(requestCode, resultCode, data);
 		}
 
