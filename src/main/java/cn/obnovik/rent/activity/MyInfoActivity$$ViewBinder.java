@@ -15,17 +15,24 @@ public class MyInfoActivity$$ViewBinder<T extends MyInfoActivity> implements But
     View view;
     view = finder.findRequiredView(source, R.id.tvTopTitle, "field 'tvTopTitle'");
     target.tvTopTitle = finder.castView(view, R.id.tvTopTitle, "field 'tvTopTitle'");
-    View.OnClickListener click = new DebouncingOnClickListener() {
+    view = finder.findRequiredView(source, R.id.imgTopLeft, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
-    };
-    view = finder.findRequiredView(source, R.id.imgTopLeft, "method 'onClick'");
-    view.setOnClickListener(click);
+    });
     view = finder.findRequiredView(source, R.id.rlIdentityAuth, "method 'onClick'");
-    view.setOnClickListener(click);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.rlCreditAccredit, "method 'onClick'");
-    view.setOnClickListener(click);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override public void unbind(T target) {

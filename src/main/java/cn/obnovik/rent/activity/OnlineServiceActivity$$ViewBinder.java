@@ -17,15 +17,18 @@ public class OnlineServiceActivity$$ViewBinder<T extends OnlineServiceActivity> 
     target.tvTopTitle = finder.castView(view, R.id.tvTopTitle, "field 'tvTopTitle'");
     view = finder.findRequiredView(source, R.id.tvPhone, "field 'tvPhone'");
     target.tvPhone = finder.castView(view, R.id.tvPhone, "field 'tvPhone'");
-    DebouncingOnClickListener click = new DebouncingOnClickListener() {
+    view = finder.findRequiredView(source, R.id.imgTopLeft, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
-    };
-    view = finder.findRequiredView(source, R.id.imgTopLeft, "method 'onClick'");
-    view.setOnClickListener(click);
+    });
     view = finder.findRequiredView(source, R.id.btnCall, "method 'onClick'");
-    view.setOnClickListener(click);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override public void unbind(T target) {
