@@ -5,6 +5,10 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import cn.obnovik.rent.R;
 import cn.obnovik.rent.utils.CommonUtils;
 
@@ -12,21 +16,20 @@ import cn.obnovik.rent.utils.CommonUtils;
  * 我的发布: entry to my second-hand listings, my rent-out listings, my posts, and the rent flow
  * that leads to a new rent-out listing.
  */
-public class MyReleaseActivity extends BaseActivity implements View.OnClickListener {
+public class MyReleaseActivity extends BaseActivity {
+
+    @Bind(R.id.tvTopTitle)
+    TextView tvTopTitle;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_release);
-        ((TextView) findViewById(R.id.tvTopTitle)).setText(getString(R.string.my_release));
-        findViewById(R.id.imgTopLeft).setOnClickListener(this);
-        findViewById(R.id.tvMySecondHand).setOnClickListener(this);
-        findViewById(R.id.tvMyRent).setOnClickListener(this);
-        findViewById(R.id.tvMyPost).setOnClickListener(this);
-        findViewById(R.id.tvRentOut).setOnClickListener(this);
+        ButterKnife.bind(this);
+        tvTopTitle.setText(getString(R.string.my_release));
     }
 
-    @Override
+    @OnClick({R.id.imgTopLeft, R.id.tvMySecondHand, R.id.tvMyRent, R.id.tvMyPost, R.id.tvRentOut})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imgTopLeft:

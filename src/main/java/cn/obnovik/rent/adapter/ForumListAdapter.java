@@ -9,6 +9,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
 import cn.obnovik.rent.R;
 import cn.obnovik.rent.bean.ForumBean;
 import cn.obnovik.rent.utils.CommonUtils;
@@ -65,16 +68,17 @@ public class ForumListAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
+        @Bind(R.id.imgView)
         ImageView imgView;
+        @Bind(R.id.tvTitle)
         TextView tvTitle;
+        @Bind(R.id.tvTime)
         TextView tvTime;
+        @Bind(R.id.tvWatch)
         TextView tvWatch;
 
         ViewHolder(View view) {
-            imgView = (ImageView) view.findViewById(R.id.imgView);
-            tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-            tvTime = (TextView) view.findViewById(R.id.tvTime);
-            tvWatch = (TextView) view.findViewById(R.id.tvWatch);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
 import cn.obnovik.rent.R;
 import cn.obnovik.rent.http.bean.ExpressInfoDataBean;
 
@@ -47,10 +50,7 @@ public class StatusQueryAdapter extends BaseAdapter {
         ViewHolder holder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.status_query_item, null);
-            holder = new ViewHolder();
-            holder.tvContext = (TextView) convertView.findViewById(R.id.tvContext);
-            holder.tvTime = (TextView) convertView.findViewById(R.id.tvTime);
-            holder.imgDot = convertView.findViewById(R.id.imgDot);
+            holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -65,8 +65,15 @@ public class StatusQueryAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
+        @Bind(R.id.tvContext)
         TextView tvContext;
+        @Bind(R.id.tvTime)
         TextView tvTime;
+        @Bind(R.id.imgDot)
         View imgDot;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
     }
 }

@@ -10,6 +10,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import cn.obnovik.rent.R;
 import cn.obnovik.rent.activity.ForumDetailActivity;
 import cn.obnovik.rent.activity.ForumReleaseActivity;
@@ -40,7 +44,9 @@ import java.util.List;
  */
 public class ForumFragment extends BaseFragment implements XListView.IXListViewListener {
 
-    private XListView listView;
+    @Bind(R.id.forumListView)
+    XListView listView;
+
     private ImageCycleView adView;
     private TextView tvNotice;
     private LinearLayout llCategory;
@@ -59,19 +65,7 @@ public class ForumFragment extends BaseFragment implements XListView.IXListViewL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_forum, null);
-        listView = (XListView) view.findViewById(R.id.forumListView);
-        view.findViewById(R.id.tvRelease).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // 发帖: a signed-out user goes to login instead.
-                if (TextUtils.isEmpty(uid)) {
-                    CommonUtils.changeActivity(mContext, LoginActivity.class);
-                } else {
-                    isRelease = true;
-                    CommonUtils.changeActivity(mContext, ForumReleaseActivity.class);
-                }
-            }
-        });
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -105,6 +99,20 @@ public class ForumFragment extends BaseFragment implements XListView.IXListViewL
                 }
             }
         });
+    }
+
+    @OnClick(R.id.tvRelease)
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tvRelease: // 发帖: a signed-out user goes to login instead.
+                if (TextUtils.isEmpty(uid)) {
+                    CommonUtils.changeActivity(mContext, LoginActivity.class);
+                } else {
+                    isRelease = true;
+                    CommonUtils.changeActivity(mContext, ForumReleaseActivity.class);
+                }
+                break;
+        }
     }
 
     /**
