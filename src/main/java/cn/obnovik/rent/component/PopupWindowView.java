@@ -2,7 +2,6 @@ package cn.obnovik.rent.component;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -57,9 +56,6 @@ public class PopupWindowView {
      *             image is handed on as it is
      */
     public PopupWindowView(Activity activity, View view, boolean flag, FetchImageCallback callback) {
-        if (activity == null || view == null) {
-            return;
-        }
         this.activity = activity;
         this.view = view;
         this.callback = callback;
@@ -103,13 +99,7 @@ public class PopupWindowView {
         File dir = new File(activity.getCacheDir(), "photos");
         dir.mkdirs();
         cameraFile = new File(dir, System.currentTimeMillis() + ".jpg");
-        Uri uri;
-        try {
-            uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", cameraFile);
-        } catch (RuntimeException e) {
-            // no FileProvider declared for this package
-            uri = Uri.fromFile(cameraFile);
-        }
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", cameraFile);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -118,34 +108,23 @@ public class PopupWindowView {
 
     private void chooseFromAlbum() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        if (intent.resolveActivity(activity.getPackageManager()) == null) {
-            intent = new Intent(Intent.ACTION_GET_CONTENT);
-            intent.setType("image/*");
-            intent.addCategory(Intent.CATEGORY_OPENABLE);
-        }
         start(intent, REQUEST_ALBUM);
     }
 
     private void start(Intent intent, int requestCode) {
         waiting = true;
-        try {
-            if (activity instanceof FragmentActivity) {
-                FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
-                ResultFragment fragment = (ResultFragment) fm.findFragmentByTag(FRAGMENT_TAG);
-                if (fragment == null) {
-                    fragment = new ResultFragment();
-                    fm.beginTransaction().add(fragment, FRAGMENT_TAG).commitAllowingStateLoss();
-                    fm.executePendingTransactions();
-                }
-                fragment.popup = this;
-                fragment.startActivityForResult(intent, requestCode);
-            } else {
-                activity.startActivityForResult(intent, requestCode);
+        if (activity instanceof FragmentActivity) {
+            FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
+            ResultFragment fragment = (ResultFragment) fm.findFragmentByTag(FRAGMENT_TAG);
+            if (fragment == null) {
+                fragment = new ResultFragment();
+                fm.beginTransaction().add(fragment, FRAGMENT_TAG).commitAllowingStateLoss();
+                fm.executePendingTransactions();
             }
-        } catch (RuntimeException e) {
-            // no camera or album app
-            waiting = false;
-            e.printStackTrace();
+            fragment.popup = this;
+            fragment.startActivityForResult(intent, requestCode);
+        } else {
+            activity.startActivityForResult(intent, requestCode);
         }
     }
 
@@ -165,7 +144,7 @@ public class PopupWindowView {
         String path = null;
         try {
             if (code == REQUEST_CAMERA) {
-                path = cameraPath(data);
+                path = cameraPath();
             } else if (data != null && data.getData() != null) {
                 path = albumPath(data.getData());
             }
@@ -177,16 +156,9 @@ public class PopupWindowView {
         }
     }
 
-    private String cameraPath(Intent data) throws Exception {
+    private String cameraPath() {
         if (cameraFile == null) {
             return null;
-        }
-        if (cameraFile.length() == 0 && data != null && data.getExtras() != null
-                && data.getExtras().get("data") instanceof Bitmap) {
-            // The camera app ignored EXTRA_OUTPUT and returned a small picture instead.
-            OutputStream out = new FileOutputStream(cameraFile);
-            ((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.close();
         }
         return cameraFile.length() > 0 ? cameraFile.getAbsolutePath() : null;
     }
