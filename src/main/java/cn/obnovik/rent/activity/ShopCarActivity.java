@@ -135,6 +135,10 @@ public class ShopCarActivity extends BaseActivity {
             case R.id.tvTopRight://删除
                 del();
                 break;
+            case R.id.tvCheck://全选
+                checkAll(tvCheck.isSelected() ? "0" : "1");
+                tvCheck.setSelected(!tvCheck.isSelected());
+                break;
             case R.id.btnPay://ok
                 check();
                 break;

@@ -18,6 +18,7 @@ import cn.obnovik.rent.R;
 import cn.obnovik.rent.Support;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,15 +52,15 @@ public class ShopCarActivityTest {
                 + "\"spec_key\":\"\",\"spec_key_name\":\"\",\"goods_price\":\"20.00\",\"selected\":\"1\",\"type\":\"0\"}"));
         ShopCarActivity a = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
         ListView list = a.findViewById(R.id.shopCarListView);
-        TextView money = a.findViewById(R.id.tvMoney);
+        TextView money = a.tvMoney; // the bar's total (findViewById would find the first row's)
         Support.waitFor(() -> "1650.00".equals(money.getText().toString()));
-        assertEquals("已选(3)", ((TextView) a.findViewById(R.id.tvCheckNum)).getText().toString());
-        assertTrue(a.findViewById(R.id.tvCheck).isSelected());
+        assertEquals("已选(3)", a.tvCheckNum.getText().toString());
+        assertTrue(a.tvCheck.isSelected());
 
         row(list, 0).findViewById(R.id.tvCheck).performClick();
         Support.waitFor(() -> "1200.00".equals(money.getText().toString()));
         assertEquals("0", Support.server.state.find("cart", "id", "51").getString("selected"));
-        assertTrue(!a.findViewById(R.id.tvCheck).isSelected());
+        assertFalse(a.tvCheck.isSelected());
         row(list, 1).findViewById(R.id.tvPlus).performClick();
         Support.waitFor(() -> "1800.00".equals(money.getText().toString()));
         row(list, 1).findViewById(R.id.tvMinus).performClick();
@@ -74,6 +75,29 @@ public class ShopCarActivityTest {
         Intent pay = GoodsDetailActivityTest.tap(a, R.id.btnPay);
         assertEquals(ConfirmOrderActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("2", pay.getStringExtra("type"));
+    }
+
+    /** The bar's select-all ticks every row and counts their goods; a second tap clears them. */
+    @Test
+    public void selectAllTicksEveryRow() {
+        JSONArray cart = Support.server.state.list("cart");
+        cart.add(JSON.parseObject("{\"id\":\"51\",\"user_id\":\"1\",\"goods_id\":\"101\",\"goods_num\":\"1\",\"month_num\":\"30\","
+                + "\"spec_key\":\"\",\"spec_key_name\":\"\",\"goods_price\":\"15.00\",\"selected\":\"0\",\"type\":\"0\"}"));
+        cart.add(JSON.parseObject("{\"id\":\"52\",\"user_id\":\"1\",\"goods_id\":\"102\",\"goods_num\":\"2\",\"month_num\":\"30\","
+                + "\"spec_key\":\"\",\"spec_key_name\":\"\",\"goods_price\":\"20.00\",\"selected\":\"1\",\"type\":\"0\"}"));
+        ShopCarActivity a = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
+        ListView list = a.findViewById(R.id.shopCarListView);
+        Support.waitFor(() -> "已选(2)".equals(a.tvCheckNum.getText().toString()));
+        assertFalse(a.tvCheck.isSelected());
+
+        Support.click(a.tvCheck);
+        assertTrue(a.tvCheck.isSelected());
+        assertEquals("已选(3)", a.tvCheckNum.getText().toString());
+        assertTrue(row(list, 0).findViewById(R.id.tvCheck).isSelected() && row(list, 1).findViewById(R.id.tvCheck).isSelected());
+        Support.click(a.tvCheck);
+        assertFalse(a.tvCheck.isSelected());
+        assertEquals("已选(0) 0.00", a.tvCheckNum.getText() + " " + a.tvMoney.getText());
+        assertFalse(row(list, 1).findViewById(R.id.tvCheck).isSelected());
     }
 
     static View row(ListView list, int i) {
