@@ -539,9 +539,9 @@ public class IWantSellActivity extends BaseActivity {
                         return;
                     }
                     File[] files = new File[size];
-                    for (int i = 0; i < list.size(); i++) {
+                    for (int i = 0, n = 0; i < list.size(); i++) {
                         if (!list.get(i).isDefault() && !TextUtils.isEmpty(list.get(i).getImage()) && !list.get(i).getImage().startsWith("http://"))
-                            files[i] = new File(list.get(i).getImage());
+                            files[n++] = new File(list.get(i).getImage());
                     }
                     params.put("img_file[]", files, "image/jpg", "");
                 }

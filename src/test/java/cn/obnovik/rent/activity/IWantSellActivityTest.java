@@ -9,6 +9,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -35,6 +36,7 @@ import cn.obnovik.rent.R;
 import cn.obnovik.rent.Support;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,14 +80,7 @@ public class IWantSellActivityTest {
         assertEquals(9, ImagePicker.getInstance().getSelectLimit());
         Support.click(grid.getAdapter().getView(3, null, grid).findViewById(R.id.tvDel));
         assertEquals(4, sell.list.size());
-        File replacement = photos(tmp, 1).get(0);
-        String replaced = sell.list.get(0).getImage();
-        grid.performItemClick(null, 0, 0);
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        Support.click(popup.findViewById(R.id.tvAlbum));
-        shadowOf(sell).receiveResult(shadowOf(sell).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(replacement)));
-        Support.waitFor(() -> !replaced.equals(sell.list.get(0).getImage()));
+        replace(sell, 0, photos(tmp, 1).get(0));
         assertEquals(4, sell.list.size());
 
         Support.click(sell.findViewById(R.id.btnSubmit));
@@ -98,6 +93,36 @@ public class IWantSellActivityTest {
         home.restart().resume();
         ListView list = main.findViewById(R.id.shareListView);
         Support.waitFor(() -> list.getAdapter().getCount() == 4);
+    }
+
+    /** Editing from my second-hand listings: a server picture replaced through the photo popup is uploaded in its place. */
+    @Test
+    public void editReplacesAServerPicture() throws IOException {
+        JSONObject listing = Support.server.state.find("oldgoods", "goods_id", "201");
+        listing.getJSONArray("imgs").add("upload/seed-o201c.png"); // the form asks for three pictures
+        MyReleaseSecondHandActivity mine = Robolectric.buildActivity(MyReleaseSecondHandActivity.class).setup().get();
+        ListView rows = mine.findViewById(R.id.secondHandListView);
+        Support.waitFor(() -> rows.getAdapter().getCount() == 3);
+        Support.click(rows.getAdapter().getView(1, null, rows).findViewById(R.id.llLayout));
+        IWantSellActivity edit = Support.open(IWantSellActivity.class);
+        replace(edit, 1, photos(tmp, 1).get(0)); // the second picture, after a server picture
+        Support.click(edit.findViewById(R.id.btnSubmit));
+        Support.waitFor(edit::isFinishing);
+        IWantSellActivity.isSubmit = false;
+        JSONArray imgs = listing.getJSONArray("imgs");
+        assertEquals(3, imgs.size());
+        assertFalse(imgs.contains("upload/seed-o201b.png"));
+    }
+
+    /** Taps the picture at position and replaces it with photo through the photo popup's album. */
+    static void replace(IWantSellActivity form, int position, File photo) {
+        String replaced = form.list.get(position).getImage();
+        ((GridView) form.findViewById(R.id.gridView)).performItemClick(null, position, 0);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Support.click(popup.findViewById(R.id.tvAlbum));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        Support.waitFor(() -> !replaced.equals(form.list.get(position).getImage()));
     }
 
     /** The category chooser's answer (ProductType2Activity returns result code 101 with id and name). */
