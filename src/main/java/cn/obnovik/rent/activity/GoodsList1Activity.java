@@ -23,6 +23,8 @@ import cn.obnovik.rent.view.FontTextView;
 import cn.obnovik.rent.view.GridItemClickListener;
 import cn.obnovik.rent.xlistview.XListView;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -159,9 +161,13 @@ public class GoodsList1Activity extends BaseActivity implements GridItemClickLis
                     "&pagesize=" + pageSize;
         }
         if (!TextUtils.isEmpty(keyWords)) {
-            url += "?keyword=" + keyWords +
-                    "&p=" + p +
-                    "&pagesize=" + pageSize;
+            try {
+                url += "?keyword=" + URLEncoder.encode(keyWords, "UTF-8") +
+                        "&p=" + p +
+                        "&pagesize=" + pageSize;
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
         }
         // A non-empty type replaces the whole URL, so it wins over id and keywords.
         if (!TextUtils.isEmpty(type)) {

@@ -24,6 +24,8 @@ import cn.obnovik.rent.view.FontTextView;
 import cn.obnovik.rent.view.GridItemClickListener;
 import cn.obnovik.rent.xlistview.XListView;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -169,7 +171,11 @@ public class GoodsListActivity extends BaseActivity implements GridItemClickList
         }
 
         if (!TextUtils.isEmpty(keyWords)) {
-            url = url + "?keyword=" + keyWords + "&p=" + p + "&pagesize=" + pageSize;
+            try {
+                url = url + "?keyword=" + URLEncoder.encode(keyWords, "UTF-8") + "&p=" + p + "&pagesize=" + pageSize;
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
         }
 
         // A type replaces the whole URL with the home list endpoint, so it wins over id and

@@ -71,6 +71,15 @@ public class GoodsListActivityTest {
         assertEquals("110", detail.getStringExtra("id"));
     }
 
+    /** A searched word with "%" in it reaches the server whole and finds its goods. */
+    @Test
+    public void searchWordWithPercentFindsItsGoods() {
+        Support.server.state.find("goods", "goods_id", "103").put("goods_name", "空气净化器 100%新");
+        Intent in = new Intent(Support.context(), GoodsListActivity.class).putExtra(GoodsListActivity.KEYWORDS, "100%新");
+        XListView list = Robolectric.buildActivity(GoodsListActivity.class, in).setup().get().findViewById(R.id.goodsListView);
+        Support.waitFor(() -> count(list) == 1);
+    }
+
     static int count(XListView list) {
         return ((GoodsListAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter()).getItemCount();
     }
