@@ -75,7 +75,7 @@ public class AlterAddressActivityTest {
         Support.click(c.get().findViewById(R.id.btnAddress));
         AddressAlterActivity add = Support.open(AddressAlterActivity.class);
         int[] fields = {R.id.etName, R.id.etPhone};
-        String[] refusals = {"请输入收货人姓名", "请输入手机号"};
+        String[] refusals = {"请输入姓名", "请输入手机号"};
         for (int i = 0; i < fields.length; i++) {
             Support.click(add.findViewById(R.id.btnSave));
             assertEquals(refusals[i], ShadowToast.getTextOfLatestToast());

@@ -28,6 +28,14 @@ public class IdentityAuthActivityTest {
         Support.signIn("1");
     }
 
+    /** An empty name is asked for as the user's name, not a consignee's. */
+    @Test
+    public void asksForTheName() {
+        IdentityAuthActivity a = Robolectric.buildActivity(IdentityAuthActivity.class).setup().get();
+        click(a, R.id.btnStep1);
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+    }
+
     /**
      * Identity check from my info: an invalid ID number is refused; four photos, each shown where it was picked;
      * the server stores the submission and the user's real name.
