@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -18,6 +20,7 @@ import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
 
 import cn.obnovik.rent.utils.CommonUtils;
+import cn.obnovik.rent.xlistview.XListView;
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -68,20 +71,53 @@ public final class Support {
         }
     }
 
-    /** The texts of the shown text views under v, one a line, in screen order. */
+    /**
+     * The texts of the shown text views under v, one a line, in screen order. v may also be a row its adapter drew
+     * that is on no screen yet: then its visible views count.
+     */
     public static String shownTexts(View v) {
+        return v.getParent() == null || v.isShown() ? visibleTexts(v) : "";
+    }
+
+    private static String visibleTexts(View v) {
         StringBuilder sb = new StringBuilder();
-        if (v.isShown()) {
+        if (v.getVisibility() == View.VISIBLE) {
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
                 sb.append(((TextView) v).getText()).append('\n');
             }
             if (v instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                    sb.append(shownTexts(((ViewGroup) v).getChildAt(i)));
+                    sb.append(visibleTexts(((ViewGroup) v).getChildAt(i)));
                 }
             }
         }
         return sb.toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The rows of an XListView's own adapter (its refresh header and load-more footer left out). */
+    public static int rows(XListView list) {
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+    }
+
+    public static void set(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The user's preference saved under the string resource key. */
+    public static String sp(int key) {
+        return CommonUtils.getSharedPreferences(context(), context().getString(key));
+    }
+
+    /** Asks for an SMS code with the button and types the one the stand-in gateway issued to phone. */
+    public static void smsCode(Activity a, int button, String phone, int field) {
+        server.state.codes.remove(phone);
+        click(a, button);
+        waitFor(() -> server.state.codes.containsKey(phone));
+        set(a, field, server.state.codes.get(phone));
     }
 
     /**
@@ -114,6 +150,10 @@ public final class Support {
         clicksOn();
         v.performClick();
         clicksOn();
+    }
+
+    public static void click(Activity a, int id) {
+        click(a.findViewById(id));
     }
 
     private static void clicksOn() {

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.obnovik.rent.R;
 import cn.obnovik.rent.Support;
 
+import static cn.obnovik.rent.Support.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,10 +42,6 @@ public class ConfirmOrderActivityTest {
         TextView count = a.findViewById(R.id.tvGoodsCount);
         Support.waitFor(() -> count.getText().length() > 0);
         return a;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Starts the screen the activity started for a result, lets run(…) pick in it, and hands its result back. */

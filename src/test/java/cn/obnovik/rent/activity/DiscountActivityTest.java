@@ -33,10 +33,10 @@ public class DiscountActivityTest {
             Support.click(a.findViewById(tabs[i]));
             String name = names[i];
             Support.waitFor(() -> list.getAdapter().getCount() == 1
-                    && GoodsCommentActivityTest.texts(list.getAdapter().getView(0, null, list)).contains(name));
+                    && Support.shownTexts(list.getAdapter().getView(0, null, list)).contains(name));
             assertTrue(a.findViewById(tabs[i]).isSelected());
         }
-        String expired = GoodsCommentActivityTest.texts(list.getAdapter().getView(0, null, list));
+        String expired = Support.shownTexts(list.getAdapter().getView(0, null, list));
         assertTrue(expired, expired.contains("￥20.00") && expired.contains("2020-09-13"));
     }
 }

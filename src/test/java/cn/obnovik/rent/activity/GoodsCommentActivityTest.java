@@ -5,9 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -48,11 +46,12 @@ public class GoodsCommentActivityTest {
         XListView list = a.findViewById(R.id.goodsCommentListView);
         HeaderViewListAdapter rows = (HeaderViewListAdapter) list.getAdapter();
         Support.waitFor(() -> rows.getWrappedAdapter().getCount() == 10);
-        assertTrue(texts(row(list, 0)).contains("评价8"));
+        assertTrue(Support.shownTexts(row(list, 0)).contains("评价8"));
         rows.getView(rows.getCount() - 1, null, list).performClick();
         Support.waitFor(() -> rows.getWrappedAdapter().getCount() == 11);
         View last = row(list, 10);
-        assertTrue(texts(last), texts(last).contains("小租") && texts(last).contains("成像清晰"));
+        String shown = Support.shownTexts(last);
+        assertTrue(shown, shown.contains("小租") && shown.contains("成像清晰"));
 
         ViewPager pager = a.findViewById(R.id.viewPager);
         last.findViewById(R.id.llImage).performClick();
@@ -66,20 +65,6 @@ public class GoodsCommentActivityTest {
         last.findViewById(R.id.llImage).performClick();
         ((View) pager.getAdapter().instantiateItem(new FrameLayout(a), 1)).performClick();
         assertEquals(View.GONE, pager.getVisibility());
-    }
-
-    /** The texts of the text views under v that are not GONE, one a line (v need not be on screen). */
-    static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v.getVisibility() != View.GONE) {
-            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-                sb.append(((TextView) v).getText()).append('\n');
-            }
-            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return sb.toString();
     }
 
     /** Row i of an XListView, drawn by its adapter. */

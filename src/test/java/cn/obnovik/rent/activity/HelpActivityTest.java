@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.obnovik.rent.R;
 import cn.obnovik.rent.Support;
 
-import static cn.obnovik.rent.activity.LoginActivityTest.click;
+import static cn.obnovik.rent.Support.click;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)

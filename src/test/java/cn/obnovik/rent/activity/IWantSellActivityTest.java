@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -35,6 +34,7 @@ import java.util.List;
 import cn.obnovik.rent.R;
 import cn.obnovik.rent.Support;
 
+import static cn.obnovik.rent.Support.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -161,9 +161,5 @@ public class IWantSellActivityTest {
     static void submitShows(Activity form, int message) {
         Support.click(form.findViewById(R.id.btnSubmit));
         assertEquals(form.getString(message), ShadowToast.getTextOfLatestToast());
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -1,8 +1,5 @@
 package cn.obnovik.rent.activity;
 
-import android.app.Activity;
-import android.widget.EditText;
-
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.After;
@@ -19,6 +16,10 @@ import cn.obnovik.rent.fragment.IndexFragment;
 import cn.obnovik.rent.utils.CommonUtils;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import static cn.obnovik.rent.Support.click;
+import static cn.obnovik.rent.Support.set;
+import static cn.obnovik.rent.Support.smsCode;
+import static cn.obnovik.rent.Support.sp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -118,25 +119,5 @@ public class LoginActivityTest {
         click(again, R.id.tvWeixin);
         Support.waitFor(again::isFinishing);
         assertEquals("1", sp(R.string.sp_user_id));
-    }
-
-    static void set(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static void click(Activity a, int id) {
-        Support.click(a.findViewById(id));
-    }
-
-    /** Asks for an SMS code with the button and types the one the stand-in gateway issued to phone. */
-    static void smsCode(Activity a, int button, String phone, int field) {
-        Support.server.state.codes.remove(phone);
-        click(a, button);
-        Support.waitFor(() -> Support.server.state.codes.containsKey(phone));
-        set(a, field, Support.server.state.codes.get(phone));
-    }
-
-    static String sp(int key) {
-        return CommonUtils.getSharedPreferences(Support.context(), Support.context().getString(key));
     }
 }

@@ -26,9 +26,9 @@ import java.nio.file.Files;
 import cn.obnovik.rent.R;
 import cn.obnovik.rent.Support;
 
-import static cn.obnovik.rent.activity.LoginActivityTest.click;
-import static cn.obnovik.rent.activity.LoginActivityTest.set;
-import static cn.obnovik.rent.activity.LoginActivityTest.sp;
+import static cn.obnovik.rent.Support.click;
+import static cn.obnovik.rent.Support.set;
+import static cn.obnovik.rent.Support.sp;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

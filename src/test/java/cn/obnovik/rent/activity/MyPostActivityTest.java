@@ -15,7 +15,7 @@ import cn.obnovik.rent.xlistview.XListView;
 
 import static cn.obnovik.rent.fragment.ForumFragmentTest.article;
 import static cn.obnovik.rent.fragment.ForumFragmentTest.footer;
-import static cn.obnovik.rent.fragment.ForumFragmentTest.rows;
+import static cn.obnovik.rent.Support.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 

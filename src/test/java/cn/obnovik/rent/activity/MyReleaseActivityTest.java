@@ -28,7 +28,7 @@ import cn.obnovik.rent.R;
 import cn.obnovik.rent.Support;
 
 import static cn.obnovik.rent.activity.IWantSellActivityTest.submitShows;
-import static cn.obnovik.rent.activity.IWantSellActivityTest.text;
+import static cn.obnovik.rent.Support.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

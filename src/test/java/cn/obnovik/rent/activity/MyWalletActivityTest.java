@@ -16,8 +16,9 @@ import cn.obnovik.rent.R;
 import cn.obnovik.rent.Support;
 import cn.obnovik.rent.xlistview.XListView;
 
-import static cn.obnovik.rent.activity.LoginActivityTest.click;
-import static cn.obnovik.rent.activity.LoginActivityTest.set;
+import static cn.obnovik.rent.Support.click;
+import static cn.obnovik.rent.Support.rows;
+import static cn.obnovik.rent.Support.set;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,9 +61,5 @@ public class MyWalletActivityTest {
         click(a, R.id.btnSubmit);
         JSONObject user = Support.server.state.find("users", "user_id", "1");
         Support.waitFor(() -> "20.00".equals(user.getString("user_money")));
-    }
-
-    private static int rows(XListView list) {
-        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 }

@@ -39,8 +39,8 @@ public class PrivilegeShopActivityTest {
     }
 
     static String quota(PrivilegeShopActivity a) {
-        return ConfirmOrderActivityTest.text(a, R.id.tvAlreadyNum) + " " + ConfirmOrderActivityTest.text(a, R.id.tvBuyNum)
-                + " " + ConfirmOrderActivityTest.text(a, R.id.tvCanNum);
+        return Support.text(a, R.id.tvAlreadyNum) + " " + Support.text(a, R.id.tvBuyNum)
+                + " " + Support.text(a, R.id.tvCanNum);
     }
 
     /**
@@ -69,9 +69,9 @@ public class PrivilegeShopActivityTest {
 
         list.performItemClick(null, 1, 1);
         PrivilegeShopDetailActivity detail = Support.open(PrivilegeShopDetailActivity.class);
-        Support.waitFor(() -> ConfirmOrderActivityTest.text(detail, R.id.tvGoodsName).equals("特权保温杯"));
-        assertEquals("￥9.90 已售40件", ConfirmOrderActivityTest.text(detail, R.id.tvGoodsPrice) + " "
-                + ConfirmOrderActivityTest.text(detail, R.id.tvGoodsSell));
+        Support.waitFor(() -> Support.text(detail, R.id.tvGoodsName).equals("特权保温杯"));
+        assertEquals("￥9.90 已售40件", Support.text(detail, R.id.tvGoodsPrice) + " "
+                + Support.text(detail, R.id.tvGoodsSell));
         assertEquals(1, ((ViewPager) detail.findViewById(R.id.viewPager)).getAdapter().getCount());
         Support.click(detail.findViewById(R.id.btnBuy));
         Support.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);

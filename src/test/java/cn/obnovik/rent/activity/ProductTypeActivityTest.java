@@ -44,10 +44,10 @@ public class ProductTypeActivityTest {
         ProductType2Activity a = Robolectric.buildActivity(ProductType2Activity.class).setup().get();
         ListView list = a.findViewById(R.id.productType2ListView);
         Support.waitFor(() -> list.getAdapter().getCount() == 2
-                && GoodsCommentActivityTest.texts(list.getAdapter().getView(0, null, list)).equals("数码\n相机\n笔记本\n"));
+                && Support.shownTexts(list.getAdapter().getView(0, null, list)).equals("数码\n相机\n笔记本\n"));
         list.performItemClick(null, 1, 1);
-        Support.waitFor(() -> GoodsCommentActivityTest.texts(list.getAdapter().getView(1, null, list)).equals("家居\n家电\n"));
-        assertEquals("数码\n", GoodsCommentActivityTest.texts(list.getAdapter().getView(0, null, list)));
+        Support.waitFor(() -> Support.shownTexts(list.getAdapter().getView(1, null, list)).equals("家居\n家电\n"));
+        assertEquals("数码\n", Support.shownTexts(list.getAdapter().getView(0, null, list)));
         ViewGroup children = list.getAdapter().getView(1, null, list).findViewById(R.id.llItem);
         children.getChildAt(0).performClick();
         assertEquals(101, shadowOf(a).getResultCode());

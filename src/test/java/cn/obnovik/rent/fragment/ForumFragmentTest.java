@@ -4,7 +4,6 @@ import android.app.ActivityThread;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.HeaderViewListAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,6 +22,7 @@ import cn.obnovik.rent.activity.LoginActivity;
 import cn.obnovik.rent.activity.MainActivity;
 import cn.obnovik.rent.xlistview.XListView;
 
+import static cn.obnovik.rent.Support.rows;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,10 +88,6 @@ public class ForumFragmentTest {
         a.put("publish_time", "1700000100");
         a.put("click", 0);
         Support.server.state.list("articles").add(a);
-    }
-
-    public static int rows(XListView list) {
-        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
     }
 
     public static View footer(XListView list) {

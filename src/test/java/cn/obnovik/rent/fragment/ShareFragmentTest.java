@@ -2,7 +2,6 @@ package cn.obnovik.rent.fragment;
 
 import android.content.Intent;
 import android.widget.LinearLayout;
-import android.widget.ListAdapter;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -22,6 +21,7 @@ import cn.obnovik.rent.activity.SearchActivity;
 import cn.obnovik.rent.activity.ShareGoodsDetailActivity;
 import cn.obnovik.rent.xlistview.XListView;
 
+import static cn.obnovik.rent.Support.rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,11 +75,6 @@ public class ShareFragmentTest {
         g.put("goods_id", id);
         g.put("goods_name", name);
         old.add(g);
-    }
-
-    private static int rows(XListView list) {
-        ListAdapter a = list.getAdapter();
-        return a.getCount() - 2;
     }
 
     private static String title(XListView list, int position) {
