@@ -1,7 +1,6 @@
 package cn.obnovik.rent.activity;
 
 import android.support.v4.app.Fragment;
-import android.widget.LinearLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,19 +26,15 @@ public class MainActivityTest {
         Support.reset();
     }
 
-    /** The start: the home tab shows the server's categories and goods, and each of the five tabs opens. */
+    /** The start on the home tab (its data is IndexFragmentTest's), and each of the five tabs opens. */
     @Test
     public void startsOnHomeAndOpensEveryTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LinearLayout categories = main.findViewById(R.id.llIndexCategory);
-        Support.waitFor(() -> categories.getChildCount() == 2);
-        String home = Support.shownTexts(main.getWindow().getDecorView());
-        assertTrue(home, home.contains("数码") && home.contains("家居") && home.contains("佳能单反相机"));
         assertTrue(shown(main, IndexFragment.class));
 
         int[] tabs = {R.id.btnCategory, R.id.btnShare, R.id.btnForum, R.id.btnMy, R.id.btnIndex};
         Class<?>[] shown = {CategoryFragment.class, ShareFragment.class, ForumFragment.class, MyFragment.class, IndexFragment.class};
-        String[] loaded = {"相机", "闲置蓝牙耳机", "第一次租相机的体验", "", "佳能单反相机"};
+        String[] loaded = {"相机", "闲置蓝牙耳机", "第一次租相机的体验", "", ""};
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
             String text = loaded[i];
