@@ -12,8 +12,8 @@ import org.robolectric.shadows.ShadowToast;
 import cn.obnovik.rent.R;
 import cn.obnovik.rent.Support;
 
-import static cn.obnovik.rent.activity.LoginActivityTest.click;
-import static cn.obnovik.rent.activity.LoginActivityTest.set;
+import static cn.obnovik.rent.Support.click;
+import static cn.obnovik.rent.Support.set;
 import static cn.obnovik.rent.activity.MyDataActivityTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -26,6 +26,14 @@ public class IdentityAuthActivityTest {
     public void setUp() {
         Support.reset();
         Support.signIn("1");
+    }
+
+    /** An empty name is asked for as the user's name, not a consignee's. */
+    @Test
+    public void asksForTheName() {
+        IdentityAuthActivity a = Robolectric.buildActivity(IdentityAuthActivity.class).setup().get();
+        click(a, R.id.btnStep1);
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
     }
 
     /**
