@@ -22,7 +22,7 @@ public class DiscountActivityTest {
         Support.signIn("1");
     }
 
-    /** My coupons: the usable, used and expired tabs each list the server's coupons of that kind. */
+    /** My coupons: the usable (opening), used and expired tabs each list the server's coupons of that kind. */
     @Test
     public void tabsListUsableUsedAndExpired() {
         DiscountActivity a = Robolectric.buildActivity(DiscountActivity.class).setup().get();
@@ -30,7 +30,11 @@ public class DiscountActivityTest {
         int[] tabs = {R.id.tvCanUse, R.id.tvUsed, R.id.tvExpired};
         String[] names = {"新人券", "租赁券", "节日券"};
         for (int i = 0; i < tabs.length; i++) {
-            Support.click(a.findViewById(tabs[i]));
+            if (i > 0) {
+                // The screen opens on the first tab and loads it; a tab is clicked only once the one before it is
+                // shown, so no earlier reply can arrive after the one waited for.
+                Support.click(a.findViewById(tabs[i]));
+            }
             String name = names[i];
             Support.waitFor(() -> list.getAdapter().getCount() == 1
                     && Support.shownTexts(list.getAdapter().getView(0, null, list)).contains(name));
