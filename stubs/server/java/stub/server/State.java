@@ -8,6 +8,7 @@ import com.alibaba.fastjson.parser.Feature;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -40,11 +41,7 @@ public class State {
 
     /** Back to seed.json. */
     public synchronized void reset() {
-        try (InputStream in = State.class.getResourceAsStream("/seed.json")) {
-            root = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8), Feature.OrderedField);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        root = JSON.parseObject(new String(resource("/seed.json"), StandardCharsets.UTF_8), Feature.OrderedField);
         pictures.clear();
         codes.clear();
         nextId = 1000;
@@ -144,12 +141,23 @@ public class State {
     StubServer.Raw picture(String path) {
         byte[] data = pictures.get(path);
         if (data == null && path.startsWith(UPLOADS + "seed")) {
-            try (InputStream in = State.class.getResourceAsStream("/seed.png")) {
-                data = in.readAllBytes();
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
+            data = resource("/seed.png");
         }
         return data == null ? null : new StubServer.Raw("image/png", data);
+    }
+
+    /** The update package at the path of the version record's apkurl: the placeholder update.apk; else null. */
+    StubServer.Raw apk(String path) {
+        String url = root.getJSONObject("version").getString("apkurl");
+        return url == null || !path.equals(URI.create(url).getRawPath().replaceFirst("^/", "")) ? null
+                : new StubServer.Raw("application/vnd.android.package-archive", resource("/update.apk"));
+    }
+
+    private static byte[] resource(String name) {
+        try (InputStream in = State.class.getResourceAsStream(name)) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

@@ -18,8 +18,8 @@ import java.util.concurrent.Executors;
  * Stand-in for the app's own server, which can't be had: a small HTTP server on this machine that answers the
  * paths of HttpUtils (and the literal paths the screens build) from its own state. The state starts from
  * seed.json and changes with what the app sends. Replies use the app's envelope: {"status":1,"msg":..,"result":..},
- * or another status with a msg for a refusal. It also stands for the SMS gateway (codes are printed and kept)
- * and for the express-tracking query.
+ * or another status with a msg for a refusal. It also stands for the SMS gateway (codes are printed and kept),
+ * for the express-tracking query and for the download of an update (a placeholder at the version's apkurl).
  *
  * Run alone: java ... stub.server.StubServer [port]
  */
@@ -105,6 +105,7 @@ public class StubServer {
                 // the app's own server keeps pictures under "Public/"; the app cuts picture URLs there
                 String picture = path.startsWith("Public/") ? path.substring(7) : path;
                 raw = picture.startsWith(State.UPLOADS) ? state.picture(picture) : null;
+                raw = raw == null ? state.apk(path) : raw;
                 if (raw == null) {
                     ex.sendResponseHeaders(404, -1);
                     ex.close();
