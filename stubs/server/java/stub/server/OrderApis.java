@@ -12,9 +12,9 @@ import java.util.List;
 
 /**
  * Part of the stand-in server: orders and the renting lifecycle, returns, express tracking and addresses.
- * Orders: order_status 0 awaiting payment, 1 paid, 2 received, 3 cancelled, 4 done (evaluated, or a paid renewal
- * or buy-out). A renewal or buy-out is an order of its own (renew_of / buyout_of = the rent order); once paid it
- * extends the rent order's days or marks it bought. Shipments: {postid, com, name, steps:[{time, context}]},
+ * Orders: order_status 0 awaiting payment, 1 paid, 2 received, 3 cancelled, 4 done (all goods evaluated, or a paid
+ * renewal or buy-out). A renewal or buy-out is an order of its own (renew_of / buyout_of = the rent order); once
+ * paid it extends the rent order's days or marks it bought. Shipments: {postid, com, name, steps:[{time, context}]},
  * newest step first, answered in the express tracker's own reply form at "query".
  */
 final class OrderApis {
@@ -78,6 +78,15 @@ final class OrderApis {
             JSONObject g = st.find("goods", "goods_id", c.getString("goods_id"));
             if (g != null) {
                 g.put("comment_count", g.getIntValue("comment_count") + 1);
+            }
+            List<String> evaluated = new ArrayList<>();
+            for (JSONObject done : st.where("goods_comments", "order_id", o.getString("order_id"))) {
+                evaluated.add(done.getString("goods_id"));
+            }
+            for (Object line : o.getJSONArray("goods_list")) {
+                if (!evaluated.contains(((JSONObject) line).getString("goods_id"))) {
+                    return null;
+                }
             }
             return set(o, true, null, "order_status", 4, "order_status_desc", "已完成");
         });

@@ -76,6 +76,25 @@ public class OrderEvaluateActivityTest {
         Support.waitFor(() -> ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter().getCount() == 1);
     }
 
+    /** An order of two goods stays waiting for evaluation until each goods is evaluated. */
+    @Test
+    public void twoGoodsOrderFinishesOnceBothAreEvaluated() {
+        JSONObject second = (JSONObject) order("853").getJSONArray("goods_list").getJSONObject(0).clone();
+        second.put("goods_id", "103");
+        order("853").getJSONArray("goods_list").add(second);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(2, order("853").getIntValue("order_status"));
+            Intent open = new Intent(Support.context(), OrderEvaluateActivity.class).putExtra("id", "853");
+            OrderEvaluateActivity a = Robolectric.buildActivity(OrderEvaluateActivity.class, open).setup().get();
+            ListView list = a.findViewById(R.id.orderEvaluateListView);
+            Support.waitFor(() -> list.getChildCount() == 2);
+            ((EditText) list.getChildAt(i).findViewById(R.id.etContent)).setText("好用");
+            Support.click(list.getChildAt(i).findViewById(R.id.tvSubmit));
+            Support.waitFor(a::isFinishing);
+        }
+        assertEquals(4, order("853").getIntValue("order_status"));
+    }
+
     /** The picker (tapped from the grid's add cell) hands back one picture, which joins the grid. */
     private static void pick(OrderEvaluateActivity a, ListView list) {
         int before = grid(list).getAdapter().getCount();
