@@ -330,7 +330,8 @@ final class ShareApis {
             JSONObject order = (JSONObject) o;
             JSONArray items = order.getJSONArray("goods_list");
             if ("1".equals(order.getString("gtype")) && "1".equals(order.getString("pay_status"))
-                    && order.getIntValue("order_status") < 2 && order.getString("invoice_no") == null && items != null) {
+                    && order.getIntValue("order_status") < 2 && items != null
+                    && (order.getString("invoice_no") == null || order.getString("invoice_no").isEmpty())) {
                 for (Object i : items) {
                     if (goodsId.equals(((JSONObject) i).getString("goods_id"))) {
                         return order;

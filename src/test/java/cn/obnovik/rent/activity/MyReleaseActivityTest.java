@@ -136,6 +136,33 @@ public class MyReleaseActivityTest {
         Support.waitFor(() -> rows.getAdapter().getCount() == 2);
     }
 
+    /** A listing bought through its detail screen and paid: my second-hand listings offer to ship it. */
+    @Test
+    public void soldAndPaidListingOffersShipping() {
+        Support.server.state.list("orders").clear();
+        Intent open = new Intent(Support.context(), ShareGoodsDetailActivity.class).putExtra("id", "201");
+        Support.click(Robolectric.buildActivity(ShareGoodsDetailActivity.class, open).setup().get().findViewById(R.id.tvBuyNow));
+        Support.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ConfirmOrderActivity checkout = Support.open(ConfirmOrderActivity.class);
+        Support.waitFor(() -> text(checkout, R.id.tvGoodsCount).length() > 0);
+        Support.click(checkout.findViewById(R.id.btnPay));
+        shadowOf(checkout.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvRent).performClick();
+        Support.waitFor(() -> !Support.server.state.list("orders").isEmpty());
+        JSONObject order = Support.server.state.list("orders").getJSONObject(0);
+        PayTask.setTestPaid(true);
+        Intent pay = new Intent(Support.context(), PayActivity.class).putExtra("orderId", order.getString("order_id"))
+                .putExtra("orderSn", order.getString("order_sn")).putExtra("orderMoney", order.getString("order_amount"));
+        PayActivity payScreen = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        Support.click(payScreen.findViewById(R.id.tvAlipay));
+        Support.click(payScreen.findViewById(R.id.btnPay));
+        Support.waitFor(() -> order.getIntValue("pay_status") == 1);
+
+        ListView rows = Robolectric.buildActivity(MyReleaseSecondHandActivity.class).setup().get()
+                .findViewById(R.id.secondHandListView);
+        Support.waitFor(() -> rows.getAdapter().getCount() == 3);
+        assertEquals(View.VISIBLE, cell(rows, 1, R.id.tvSendGoods).getVisibility());
+    }
+
     /** Taps a state tab and waits for its rows. */
     private static void tab(Activity screen, int tab, ListView rows, int count) {
         Support.click(screen.findViewById(tab));
