@@ -61,6 +61,7 @@ final class IndexApis {
         for (String k : new String[]{"goods_id", "goods_name", "goods_remark", "on_time", "cityname", "label", "shop_price"}) {
             row.put(k, g.get(k));
         }
+        row.put("on_time", State.date(g.getString("on_time"), "yyyy-MM-dd HH:mm"));
         row.put("nickname", owner == null ? "" : owner.getString("nickname"));
         row.put("head_pic", owner == null ? "" : r.abs(owner.getString("head_pic")));
         JSONArray imgs = new JSONArray();

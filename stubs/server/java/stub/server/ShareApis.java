@@ -234,7 +234,7 @@ final class ShareApis {
         JSONObject row = new JSONObject(true);
         row.put("nickname", u == null ? "" : u.getString("nickname"));
         row.put("head_pic", u == null ? "" : u.getString("head_pic"));
-        row.put("add_time", c.getString("add_time"));
+        row.put("add_time", State.date(c.getString("add_time"), "yyyy-MM-dd HH:mm"));
         row.put("content", c.getString("content"));
         return row;
     }
@@ -364,6 +364,7 @@ final class ShareApis {
                         "check_result"}) {
                     row.put(k, g.getString(k));
                 }
+                row.put("on_time", State.date(g.getString("on_time"), "yyyy-MM-dd HH:mm"));
                 JSONArray imgs = new JSONArray();
                 for (Object img : g.getJSONArray("imgs")) {
                     imgs.add(r.abs(PUBLIC + img));

@@ -26,6 +26,7 @@ import java.io.IOException;
 
 import cn.obnovik.rent.R;
 import cn.obnovik.rent.Support;
+import stub.server.State;
 
 import static cn.obnovik.rent.activity.IWantSellActivityTest.submitShows;
 import static cn.obnovik.rent.activity.IWantSellActivityTest.text;
@@ -108,6 +109,7 @@ public class MyReleaseActivityTest {
         ListView rows = mine.findViewById(R.id.secondHandListView);
         Support.waitFor(() -> rows.getAdapter().getCount() == 4);
         assertEquals(View.VISIBLE, cell(rows, 1, R.id.tvSendGoods).getVisibility());
+        assertEquals(State.date("1700000000", "yyyy-MM-dd HH:mm"), ((TextView) cell(rows, 1, R.id.tvTime)).getText().toString());
 
         Support.click(cell(rows, 1, R.id.llLayout));
         screen.pause().stop();

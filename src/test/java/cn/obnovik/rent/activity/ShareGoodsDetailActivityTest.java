@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.obnovik.rent.R;
 import cn.obnovik.rent.Support;
 import cn.sharesdk.framework.ShareSDK;
+import stub.server.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,7 +66,10 @@ public class ShareGoodsDetailActivityTest {
         ListView list = detail.findViewById(R.id.shareGoodsDetailListView);
         Support.waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals("还在吗？", text(list.getAdapter().getView(1, null, list), R.id.tvContent));
-        assertEquals("1", Support.server.state.find("oldcomments", "content", "还在吗？").getString("user_id"));
+        JSONObject stored = Support.server.state.find("oldcomments", "content", "还在吗？");
+        assertEquals("1", stored.getString("user_id"));
+        assertEquals(State.date(stored.getString("add_time"), "yyyy-MM-dd HH:mm"),
+                text(list.getAdapter().getView(1, null, list), R.id.tvTime));
     }
 
     /** Collect and cancel, report, buy (the cart, then checkout), share. */

@@ -3,6 +3,7 @@ package cn.obnovik.rent.fragment;
 import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -21,6 +22,7 @@ import cn.obnovik.rent.activity.MainActivity;
 import cn.obnovik.rent.activity.SearchActivity;
 import cn.obnovik.rent.activity.ShareGoodsDetailActivity;
 import cn.obnovik.rent.xlistview.XListView;
+import stub.server.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +53,8 @@ public class ShareFragmentTest {
         assertEquals("闲置蓝牙耳机", title(list, 11));
         LinearLayout pictures = list.getAdapter().getView(11, null, list).findViewById(R.id.itemLayout);
         assertEquals(2, pictures.getChildCount());
+        TextView time = list.getAdapter().getView(11, null, list).findViewById(R.id.tvTime);
+        assertEquals(State.date("1700000000", "yyyy-MM-dd HH:mm"), time.getText().toString());
 
         listing("401", "新发布的相机");
         ShareFragment share = (ShareFragment) main.getSupportFragmentManager().getFragments().stream()
