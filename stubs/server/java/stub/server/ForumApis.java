@@ -146,7 +146,7 @@ final class ForumApis {
                 JSONObject c = (JSONObject) o;
                 JSONObject a = st.find("articles", "article_id", c.getString("article_id"));
                 if (a != null && userId.equals(a.getString("user_id"))) {
-                    JSONObject row = commentRow(st, c);
+                    JSONObject row = st.commentRow(c);
                     row.put("title", a.getString("title"));
                     rows.add(0, row);
                 }
@@ -160,10 +160,10 @@ final class ForumApis {
                 JSONObject c = (JSONObject) o;
                 JSONObject g = st.find("oldgoods", "goods_id", c.getString("goods_id"));
                 if (g != null && userId.equals(g.getString("user_id"))) {
-                    JSONObject row = commentRow(st, c);
+                    JSONObject row = st.commentRow(c);
                     JSONArray replies = new JSONArray();
                     for (Object reply : c.getJSONArray("refund") == null ? new JSONArray() : c.getJSONArray("refund")) {
-                        replies.add(commentRow(st, (JSONObject) reply));
+                        replies.add(st.commentRow((JSONObject) reply));
                     }
                     row.put("refund", replies);
                     rows.add(0, row);
@@ -253,7 +253,7 @@ final class ForumApis {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject c : st.where("comments", "article_id", id)) {
             if (r.p("comment_id").isEmpty() || Long.parseLong(c.getString("comment_id")) < r.num("comment_id", 0)) {
-                rows.add(0, commentRow(st, c));
+                rows.add(0, st.commentRow(c));
             }
         }
         return rows.subList(0, Math.min(rows.size(), r.num("pagesize", 20)));
@@ -271,18 +271,6 @@ final class ForumApis {
         row.put("thumb", a.getString("thumb"));
         row.put("publish_time", State.date(a.getString("publish_time"), "yyyy-MM-dd HH:mm"));
         row.put("click", a.getString("click"));
-        return row;
-    }
-
-    /** A comment as the comment rows show it: who wrote it, when, what. */
-    private static JSONObject commentRow(State st, JSONObject c) {
-        JSONObject u = st.find("users", "user_id", c.getString("user_id"));
-        JSONObject row = new JSONObject(true);
-        row.put("comment_id", c.getString("comment_id"));
-        row.put("nickname", u == null ? c.getString("nickname") : u.getString("nickname"));
-        row.put("head_pic", u == null ? c.getString("head_pic") : u.getString("head_pic"));
-        row.put("add_time", State.date(c.getString("add_time"), "yyyy-MM-dd HH:mm"));
-        row.put("content", c.getString("content"));
         return row;
     }
 }

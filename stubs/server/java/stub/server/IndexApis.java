@@ -39,28 +39,17 @@ final class IndexApis {
 
     /** The fields of a user that login, registration and userInfo send back. */
     static JSONObject profile(JSONObject u) {
-        JSONObject p = new JSONObject(true);
-        for (String k : PROFILE) {
-            p.put(k, u.getString(k));
-        }
-        return p;
+        return State.pick(u, PROFILE);
     }
 
     /** A goods row of the home lists and the goods lists. */
     static JSONObject goodsRow(JSONObject g) {
-        JSONObject row = new JSONObject(true);
-        for (String k : new String[]{"goods_id", "goods_name", "goods_remark", "shop_price", "newold", "original_img"}) {
-            row.put(k, g.get(k));
-        }
-        return row;
+        return State.pick(g, "goods_id", "goods_name", "goods_remark", "shop_price", "newold", "original_img");
     }
 
     static JSONObject shareRow(State st, JSONObject g, Request r) {
         JSONObject owner = st.find("users", "user_id", g.getString("user_id"));
-        JSONObject row = new JSONObject(true);
-        for (String k : new String[]{"goods_id", "goods_name", "goods_remark", "on_time", "cityname", "label", "shop_price"}) {
-            row.put(k, g.get(k));
-        }
+        JSONObject row = State.pick(g, "goods_id", "goods_name", "goods_remark", "on_time", "cityname", "label", "shop_price");
         row.put("on_time", State.date(g.getString("on_time"), "yyyy-MM-dd HH:mm"));
         row.put("nickname", owner == null ? "" : owner.getString("nickname"));
         row.put("head_pic", owner == null ? "" : r.abs(owner.getString("head_pic")));

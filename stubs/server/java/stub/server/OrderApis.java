@@ -7,7 +7,6 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -94,10 +93,7 @@ final class OrderApis {
         s.route("api/user/renew_view", r -> {
             JSONObject o = order(st, r, "order_id");
             JSONObject g = goods(st, item(o, r.p("goods_id")));
-            JSONObject info = new JSONObject(true);
-            for (String k : new String[]{"goods_id", "goods_name", "original_img", "shop_price"}) {
-                info.put(k, g.getString(k));
-            }
+            JSONObject info = State.pick(g, "goods_id", "goods_name", "original_img", "shop_price");
             info.put("ismember", "0");
             info.put("server_price", st.root.getString("server_rate"));
             JSONArray months = new JSONArray();
@@ -117,8 +113,8 @@ final class OrderApis {
             JSONObject it = item(o, r.p("goods_id"));
             JSONObject g = goods(st, it);
             String month = r.need("month", "请选择续租周期");
-            BigDecimal rent = money(g.getString("shop_price")).multiply(new BigDecimal(month));
-            BigDecimal fee = rent.multiply(money(st.root.getString("server_rate"))).divide(BigDecimal.valueOf(100));
+            BigDecimal rent = State.money(g.getString("shop_price")).multiply(new BigDecimal(month));
+            BigDecimal fee = rent.multiply(State.money(st.root.getString("server_rate"))).divide(BigDecimal.valueOf(100));
             JSONObject line = new JSONObject(true);
             line.putAll(it);
             line.put("month_num", month);
@@ -135,7 +131,7 @@ final class OrderApis {
             settle(st);
             JSONObject o = order(st, r, "order_id");
             JSONObject view = buyView(st, o, r.p("goods_id"));
-            BigDecimal price = money(view.getString("buy_price"));
+            BigDecimal price = State.money(view.getString("buy_price"));
             if (price.signum() > 0) {
                 JSONObject line = new JSONObject(true);
                 line.putAll(item(o, r.p("goods_id")));
@@ -158,10 +154,7 @@ final class OrderApis {
             settle(st);
             JSONObject o = order(st, r, "order_id");
             JSONObject it = item(o, "");
-            JSONObject info = new JSONObject(true);
-            for (String k : new String[]{"goods_id", "goods_name", "original_img", "month_num"}) {
-                info.put(k, it.getString(k));
-            }
+            JSONObject info = State.pick(it, "goods_id", "goods_name", "original_img", "month_num");
             info.put("order_id", o.getString("order_id"));
             info.put("month_num_buy", String.valueOf(daysSince(o.getString("add_time"))));
             info.put("explain", st.root.getJSONObject("texts").getString("return"));
@@ -180,7 +173,7 @@ final class OrderApis {
             rec.put("codenum", r.need("codenum", "请输入快递单号"));
             rec.put("reason", r.need("reason", "请输入退货原因"));
             rec.put("type", r.p("type"));
-            rec.put("addtime", time());
+            rec.put("addtime", State.time());
             rec.put("status_name", "待审核");
             List<String> imgs = saved(st, r);
             rec.put("img", imgs.isEmpty() ? "" : imgs.get(0));
@@ -309,40 +302,13 @@ final class OrderApis {
         return g;
     }
 
-    private static BigDecimal money(String s) {
-        return s == null || s.isEmpty() ? BigDecimal.ZERO : new BigDecimal(s);
-    }
-
     /** A new unpaid order following a rent order (a renewal or a buy-out), with one goods line. */
     private static JSONObject follow(State st, JSONObject o, String link, JSONObject line, BigDecimal amount) {
-        JSONObject n = new JSONObject(true);
-        for (String k : new String[]{"user_id", "consignee", "mobile", "provincename", "cityname", "districtname", "address"}) {
-            n.put(k, o.getString(k));
-        }
-        String id = st.newId();
-        String total = amount.setScale(2, RoundingMode.HALF_UP).toString();
-        n.put("order_id", id);
-        n.put("order_sn", new SimpleDateFormat("yyyyMMdd").format(new Date()) + id);
-        n.put("gtype", 0);
-        n.put("order_status", 0);
-        n.put("pay_status", 0);
-        n.put("order_status_desc", "待付款");
-        n.put("order_amount", total);
-        n.put("order_total_amount", total);
-        n.put("total_amount", total);
-        n.put("coupon_price", "0.00");
-        n.put("shipping_price", "0.00");
-        n.put("add_time", time());
         JSONArray lines = new JSONArray();
         lines.add(line);
-        n.put("goods_list", lines);
+        JSONObject n = st.newOrder(o.getString("user_id"), 0, o, lines, amount, BigDecimal.ZERO, BigDecimal.ZERO);
         n.put(link, o.getString("order_id"));
-        st.list("orders").add(n);
-        JSONObject result = new JSONObject(true);
-        result.put("order_id", id);
-        result.put("order_sn", n.getString("order_sn"));
-        result.put("order_amount", total);
-        return result;
+        return State.pick(n, "order_id", "order_sn", "order_amount");
     }
 
     /** Paid renewals and buy-outs take effect on their rent orders, once each. */
@@ -383,10 +349,10 @@ final class OrderApis {
         }
         JSONObject it = item(o, goodsId);
         JSONObject g = goods(st, it);
-        BigDecimal num = money(it.getString("goods_num")).max(BigDecimal.ONE);
-        BigDecimal paid = money(it.getString("goods_price")).multiply(money(it.getString("month_num"))).multiply(num);
-        BigDecimal deposit = money(it.getString("deposit"));
-        BigDecimal market = money(g.getString("market_price")).multiply(num);
+        BigDecimal num = State.money(it.getString("goods_num")).max(BigDecimal.ONE);
+        BigDecimal paid = State.money(it.getString("goods_price")).multiply(State.money(it.getString("month_num"))).multiply(num);
+        BigDecimal deposit = State.money(it.getString("deposit"));
+        BigDecimal market = State.money(g.getString("market_price")).multiply(num);
         JSONObject v = new JSONObject(true);
         v.put("goods_name", g.getString("goods_name"));
         v.put("original_img", g.getString("original_img"));
@@ -424,7 +390,7 @@ final class OrderApis {
 
     private static void step(JSONObject shipment, String context) {
         JSONObject step = new JSONObject(true);
-        step.put("time", time());
+        step.put("time", State.time());
         step.put("context", context);
         shipment.getJSONArray("steps").add(0, step);
     }
@@ -435,10 +401,6 @@ final class OrderApis {
             throw new StubServer.Refusal("地址不存在");
         }
         return a;
-    }
-
-    private static String time() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** Whole days since an order's time ("yyyy-MM-dd ..." or unix seconds), counting the day begun. */

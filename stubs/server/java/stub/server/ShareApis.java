@@ -27,10 +27,10 @@ final class ShareApis {
         s.route("api/goods/getoldComment", r -> {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject c : st.where("oldcomments", "goods_id", r.p("goods_id"))) {
-                JSONObject row = author(st, c);
+                JSONObject row = st.commentRow(c);
                 JSONArray replies = new JSONArray();
                 for (Object o : c.getJSONArray("refund")) {
-                    replies.add(author(st, (JSONObject) o));
+                    replies.add(st.commentRow((JSONObject) o));
                 }
                 row.put("refund", replies);
                 rows.add(0, row);
@@ -136,10 +136,7 @@ final class ShareApis {
         });
         s.route("api/goods/goodsInfo_edit", r -> {
             JSONObject l = own(st, r, "leases", "goods_id", r.p("id"));
-            JSONObject goods = new JSONObject(true);
-            for (String k : new String[]{"goods_name", "goods_remark", "cat_id", "cat_name", "month"}) {
-                goods.put(k, l.getString(k));
-            }
+            JSONObject goods = State.pick(l, "goods_name", "goods_remark", "cat_id", "cat_name", "month");
             JSONObject info = new JSONObject(true);
             info.put("goods", goods);
             info.put("gallery", gallery(l, r));
@@ -156,10 +153,7 @@ final class ShareApis {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject l : st.where("leases", "user_id", st.user(r).getString("user_id"))) {
                 if (type.isEmpty() || "0".equals(type) || type.equals(l.getString("status"))) {
-                    JSONObject row = new JSONObject(true);
-                    for (String k : new String[]{"id", "goods_id", "order_sn", "order_amount", "pay_status", "goods_name"}) {
-                        row.put(k, l.getString(k));
-                    }
+                    JSONObject row = State.pick(l, "id", "goods_id", "order_sn", "order_amount", "pay_status", "goods_name");
                     row.put("status_name", LEASE_STATES[l.getIntValue("status")]);
                     row.put("original_img", first(l));
                     rows.add(0, row);
@@ -200,10 +194,7 @@ final class ShareApis {
 
     private static JSONObject detail(State st, Request r) throws StubServer.Refusal {
         JSONObject g = oldGoods(st, r.p("id"));
-        JSONObject goods = new JSONObject(true);
-        for (String k : new String[]{"goods_name", "goods_remark", "shop_price", "label", "cityname", "cat_id", "cat_name"}) {
-            goods.put(k, g.getString(k));
-        }
+        JSONObject goods = State.pick(g, "goods_name", "goods_remark", "shop_price", "label", "cityname", "cat_id", "cat_name");
         goods.put("original_img", first(g));
         goods.put("icollect", collected(st, r.p("user_id"), g.getString("goods_id")) == null ? "0" : "1");
         JSONObject info = new JSONObject(true);
@@ -226,17 +217,6 @@ final class ShareApis {
     private static String first(JSONObject g) {
         JSONArray imgs = g.getJSONArray("imgs");
         return imgs == null || imgs.isEmpty() ? "" : imgs.getString(0);
-    }
-
-    /** A comment or a reply with its writer's name and picture. */
-    private static JSONObject author(State st, JSONObject c) {
-        JSONObject u = st.find("users", "user_id", c.getString("user_id"));
-        JSONObject row = new JSONObject(true);
-        row.put("nickname", u == null ? "" : u.getString("nickname"));
-        row.put("head_pic", u == null ? "" : u.getString("head_pic"));
-        row.put("add_time", State.date(c.getString("add_time"), "yyyy-MM-dd HH:mm"));
-        row.put("content", c.getString("content"));
-        return row;
     }
 
     private static JSONObject collected(State st, String userId, String goodsId) {
@@ -358,12 +338,9 @@ final class ShareApis {
             }
             if ((r.p("cat_id").isEmpty() || r.p("cat_id").equals(g.getString("cat_id")))
                     && (r.p("state").isEmpty() || r.p("state").equals(g.getString("state")))) {
-                JSONObject row = new JSONObject(true);
-                for (String k : new String[]{"goods_id", "goods_name", "goods_remark", "cityname", "shop_price", "cat_id",
+                JSONObject row = State.pick(g, "goods_id", "goods_name", "goods_remark", "cityname", "shop_price", "cat_id",
                         "cat_name", "on_time", "check_time", "check_man", "check_desc", "check_situation", "check_book",
-                        "check_result"}) {
-                    row.put(k, g.getString(k));
-                }
+                        "check_result");
                 row.put("on_time", State.date(g.getString("on_time"), "yyyy-MM-dd HH:mm"));
                 JSONArray imgs = new JSONArray();
                 for (Object img : g.getJSONArray("imgs")) {

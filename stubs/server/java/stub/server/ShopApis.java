@@ -5,12 +5,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
@@ -38,13 +35,7 @@ final class ShopApis {
         s.route("api/goods/getGoodsComment", r -> {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject c : st.where("goods_comments", "goods_id", r.p("goods_id"))) {
-                JSONObject u = st.find("users", "user_id", c.getString("user_id"));
-                JSONObject row = new JSONObject(true);
-                row.put("comment_id", c.getString("comment_id"));
-                row.put("nickname", u == null ? "" : u.getString("nickname"));
-                row.put("head_pic", u == null ? "" : u.getString("head_pic"));
-                row.put("content", c.getString("content"));
-                row.put("add_time", State.date(c.getString("add_time"), "yyyy-MM-dd HH:mm"));
+                JSONObject row = st.commentRow(c);
                 row.put("img", c.getJSONArray("img"));
                 rows.add(0, row);
             }
@@ -74,7 +65,7 @@ final class ShopApis {
                 }
             }
             JSONObject sums = totals(st, selected);
-            JSONObject total = pick(sums, "num");
+            JSONObject total = State.pick(sums, "num");
             total.put("total_fee", sums.getString("trent_amount"));
             JSONObject cart = new JSONObject(true);
             cart.put("cartList", rows);
@@ -133,7 +124,7 @@ final class ShopApis {
             data.put("prompt", rules.getString("prompt"));
             List<JSONObject> rows = new ArrayList<>();
             for (Object o : st.list("privilege_goods")) {
-                rows.add(pick((JSONObject) o, "goods_id", "goods_name", "goods_remark", "newold", "shop_price", "original_img"));
+                rows.add(State.pick((JSONObject) o, "goods_id", "goods_name", "goods_remark", "newold", "shop_price", "original_img"));
             }
             JSONObject shop = new JSONObject(true);
             shop.put("user_data", data);
@@ -146,7 +137,7 @@ final class ShopApis {
                 throw new StubServer.Refusal("商品不存在");
             }
             JSONObject detail = new JSONObject(true);
-            detail.put("goods", pick(g, "goods_id", "goods_name", "goods_remark", "shop_price", "sales_sum", "goods_content"));
+            detail.put("goods", State.pick(g, "goods_id", "goods_name", "goods_remark", "shop_price", "sales_sum", "goods_content"));
             detail.put("gallery", gallery(g));
             return detail;
         });
@@ -164,13 +155,13 @@ final class ShopApis {
             JSONObject o = st.find("orders", "order_sn", r.p("out_trade_no"));
             JSONObject lease = st.find("leases", "order_sn", r.p("out_trade_no"));
             if (o == null && lease != null && "0".equals(lease.getString("pay_status")) && "TRADE_SUCCESS".equals(r.p("trade_status"))
-                    && money(lease.getString("order_amount")).compareTo(money(r.p("total_fee"))) == 0) {
+                    && State.money(lease.getString("order_amount")).compareTo(State.money(r.p("total_fee"))) == 0) {
                 // a rent listing's check fee: paid, waiting to be sent in
                 lease.put("pay_status", "1");
                 lease.put("status", "1");
             }
             if (o != null && o.getIntValue("pay_status") == 0 && "TRADE_SUCCESS".equals(r.p("trade_status"))
-                    && money(o.getString("order_amount")).compareTo(money(r.p("total_fee"))) == 0) {
+                    && State.money(o.getString("order_amount")).compareTo(State.money(r.p("total_fee"))) == 0) {
                 o.put("pay_status", 1);
                 o.put("pay_time", State.now());
                 if (o.getIntValue("order_status") == 0) {
@@ -205,7 +196,7 @@ final class ShopApis {
         if (g == null) {
             throw new StubServer.Refusal("商品不存在");
         }
-        JSONObject goods = pick(g, "goods_id", "goods_name", "goods_remark", "original_img", "shop_price", "store_count",
+        JSONObject goods = State.pick(g, "goods_id", "goods_name", "goods_remark", "original_img", "shop_price", "store_count",
                 "goods_content", "goods_note");
         goods.put("comment_count", String.valueOf(st.where("goods_comments", "goods_id", r.p("id")).size()));
         boolean collected = false;
@@ -219,7 +210,7 @@ final class ShopApis {
             JSONObject group = (JSONObject) o;
             JSONArray items = new JSONArray();
             for (Object i : group.getJSONArray("items")) {
-                JSONObject item = pick((JSONObject) i, "item_id", "item");
+                JSONObject item = State.pick((JSONObject) i, "item_id", "item");
                 item.put("spec_name", group.getString("name"));
                 items.add(item);
             }
@@ -348,13 +339,13 @@ final class ShopApis {
         String type = c.getString("type");
         JSONObject g = st.find("1".equals(type) ? "oldgoods" : "2".equals(type) ? "privilege_goods" : "goods", "goods_id",
                 c.getString("goods_id"));
-        JSONObject row = pick(c, "id", "goods_id", "goods_num", "goods_price", "month_num", "spec_key_name", "selected");
+        JSONObject row = State.pick(c, "id", "goods_id", "goods_num", "goods_price", "month_num", "spec_key_name", "selected");
         row.put("goods_name", g.getString("goods_name"));
         row.put("original_img", g.containsKey("imgs") ? g.getJSONArray("imgs").getString(0) : g.getString("original_img"));
-        BigDecimal fee = money(c.getString("goods_price")).multiply(new BigDecimal(c.getString("goods_num")));
+        BigDecimal fee = State.money(c.getString("goods_price")).multiply(new BigDecimal(c.getString("goods_num")));
         boolean rent = "0".equals(type);
-        row.put("goods_fee", cents(rent ? fee.multiply(new BigDecimal(c.getString("month_num"))) : fee));
-        row.put("deposit", cents(rent ? money(g.getString("deposit")) : BigDecimal.ZERO));
+        row.put("goods_fee", State.cents(rent ? fee.multiply(new BigDecimal(c.getString("month_num"))) : fee));
+        row.put("deposit", State.cents(rent ? State.money(g.getString("deposit")) : BigDecimal.ZERO));
         row.put("server_price", rent ? service(st).getString("sprice") : "0.00");
         return row;
     }
@@ -366,15 +357,15 @@ final class ShopApis {
         BigDecimal deposits = BigDecimal.ZERO;
         for (JSONObject row : rows) {
             num += row.getIntValue("goods_num");
-            fees = fees.add(money(row.getString("goods_fee")));
-            deposits = deposits.add(money(row.getString("deposit")).multiply(new BigDecimal(row.getString("goods_num"))));
+            fees = fees.add(State.money(row.getString("goods_fee")));
+            deposits = deposits.add(State.money(row.getString("deposit")).multiply(new BigDecimal(row.getString("goods_num"))));
         }
         JSONObject t = new JSONObject(true);
         t.put("num", String.valueOf(num));
-        t.put("trent_amount", cents(fees));
-        t.put("tdeposit_amount", cents(deposits));
-        t.put("ordertotal", cents(fees.add(deposits)));
-        t.put("total_fee", cents(fees.add(deposits)));
+        t.put("trent_amount", State.cents(fees));
+        t.put("tdeposit_amount", State.cents(deposits));
+        t.put("ordertotal", State.cents(fees.add(deposits)));
+        t.put("total_fee", State.cents(fees.add(deposits)));
         return t;
     }
 
@@ -435,46 +426,30 @@ final class ShopApis {
         if (coupon != null && (!uid.equals(coupon.getString("user_id")) || !usable(coupon, totals))) {
             throw new StubServer.Refusal("优惠券不可用");
         }
-        BigDecimal postage = money(st.root.getJSONObject("checkout").getString("post_fee"));
+        BigDecimal postage = State.money(st.root.getJSONObject("checkout").getString("post_fee"));
         boolean served = !fresh && "1".equals(r.p("deductibles"));
-        BigDecimal service = served ? money(service(st).getString("sprice")).multiply(new BigDecimal(totals.getString("num")))
+        BigDecimal service = served ? State.money(service(st).getString("sprice")).multiply(new BigDecimal(totals.getString("num")))
                 : BigDecimal.ZERO;
-        BigDecimal total = money(totals.getString("ordertotal")).add(postage).add(service);
-        BigDecimal off = coupon == null ? BigDecimal.ZERO : money(coupon.getString("money"));
+        BigDecimal total = State.money(totals.getString("ordertotal")).add(postage).add(service);
+        BigDecimal off = coupon == null ? BigDecimal.ZERO : State.money(coupon.getString("money"));
 
-        JSONObject o = new JSONObject(true);
-        String id = st.newId();
-        o.put("order_id", id);
-        o.put("order_sn", new SimpleDateFormat("yyyyMMdd").format(new Date()) + id);
-        o.put("user_id", uid);
-        o.put("gtype", fresh ? Integer.parseInt(rows(st, uid, "new").get(0).getString("type")) : 0);
-        o.put("order_status", 0);
-        o.put("pay_status", 0);
-        o.put("shipping_status", 0);
-        o.put("order_status_desc", "待付款");
-        for (String k : new String[]{"renew", "retn", "surebuy", "old_sure"}) {
-            o.put(k, 0);
-        }
-        o.put("order_amount", cents(total.subtract(off)));
-        o.put("order_total_amount", cents(total.subtract(off)));
-        o.put("total_amount", cents(total));
-        o.put("coupon_price", cents(off));
-        o.put("shipping_price", cents(postage));
-        o.put("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        o.putAll(pick(a, "consignee", "mobile", "provincename", "cityname", "districtname", "address"));
-        o.put("invoice_no", "");
-        o.put("shipping_code", r.p("shipping_code"));
-        o.put("shipping_name", "shunfeng".equals(r.p("shipping_code")) ? "顺丰速运" : r.p("shipping_code"));
-        o.put("user_note", r.p("content"));
         JSONArray lines = new JSONArray();
         for (JSONObject row : rows) {
-            JSONObject line = pick(row, "goods_id", "goods_name", "goods_num", "goods_price", "month_num", "deposit",
+            JSONObject line = State.pick(row, "goods_id", "goods_name", "goods_num", "goods_price", "month_num", "deposit",
                     "original_img", "spec_key_name");
             line.put("server_price", served ? row.getString("server_price") : "0.00");
             lines.add(line);
         }
-        o.put("goods_list", lines);
-        st.list("orders").add(o);
+        int gtype = fresh ? Integer.parseInt(rows(st, uid, "new").get(0).getString("type")) : 0;
+        JSONObject o = st.newOrder(uid, gtype, a, lines, total, off, postage);
+        o.put("shipping_status", 0);
+        for (String k : new String[]{"renew", "retn", "surebuy", "old_sure"}) {
+            o.put(k, 0);
+        }
+        o.put("invoice_no", "");
+        o.put("shipping_code", r.p("shipping_code"));
+        o.put("shipping_name", "shunfeng".equals(r.p("shipping_code")) ? "顺丰速运" : r.p("shipping_code"));
+        o.put("user_note", r.p("content"));
         if (coupon != null) {
             coupon.put("used", "1");
         }
@@ -529,11 +504,11 @@ final class ShopApis {
     /** Unused, unexpired, and the goods total reaches its condition. */
     private static boolean usable(JSONObject c, JSONObject totals) {
         return "0".equals(c.getString("used")) && !expired(c)
-                && money(c.getString("condition")).compareTo(money(totals.getString("ordertotal"))) <= 0;
+                && State.money(c.getString("condition")).compareTo(State.money(totals.getString("ordertotal"))) <= 0;
     }
 
     private static JSONObject coupon(JSONObject c) {
-        JSONObject row = pick(c, "id", "money", "name", "condition");
+        JSONObject row = State.pick(c, "id", "money", "name", "condition");
         row.put("use_end_time", State.date(c.getString("use_end_time"), "yyyy-MM-dd"));
         return row;
     }
@@ -546,21 +521,5 @@ final class ShopApis {
             gallery.add(image);
         }
         return gallery;
-    }
-
-    private static JSONObject pick(JSONObject from, String... keys) {
-        JSONObject row = new JSONObject(true);
-        for (String k : keys) {
-            row.put(k, from.get(k));
-        }
-        return row;
-    }
-
-    private static BigDecimal money(String s) {
-        return s == null || s.isEmpty() ? BigDecimal.ZERO : new BigDecimal(s);
-    }
-
-    private static String cents(BigDecimal b) {
-        return b.setScale(2, RoundingMode.HALF_UP).toString();
     }
 }

@@ -8,6 +8,8 @@ import com.alibaba.fastjson.parser.Feature;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -22,7 +24,8 @@ import java.util.Random;
 
 /**
  * Part of the stand-in server: its whole state, one JSON tree that starts as seed.json (users, goods,
- * categories, articles, ...), plus the pictures uploaded to it and the SMS codes it issued.
+ * categories, articles, ...), plus the pictures uploaded to it and the SMS codes it issued; and what the areas
+ * share in building their replies: times, money, picked fields, new orders, comment rows.
  */
 public class State {
 
@@ -105,6 +108,69 @@ public class State {
 
     public static String now() {
         return String.valueOf(System.currentTimeMillis() / 1000);
+    }
+
+    /** Now as "yyyy-MM-dd HH:mm:ss", as orders, returns and shipments keep their times. */
+    public static String time() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** A sum of money as the state keeps it; empty or absent is nothing. */
+    public static BigDecimal money(String s) {
+        return s == null || s.isEmpty() ? BigDecimal.ZERO : new BigDecimal(s);
+    }
+
+    /** A sum of money with two decimals, as the replies give it. */
+    public static String cents(BigDecimal b) {
+        return b.setScale(2, RoundingMode.HALF_UP).toString();
+    }
+
+    /** A new row of the named fields of another, in that order. */
+    public static JSONObject pick(JSONObject from, String... keys) {
+        JSONObject row = new JSONObject(true);
+        for (String k : keys) {
+            row.put(k, from.get(k));
+        }
+        return row;
+    }
+
+    /**
+     * A new unpaid order of the user, kept in the orders: numbered by its day and id, sent to the address (an
+     * address row or another order) with its goods lines; it costs total less off (a coupon), postage within.
+     */
+    public JSONObject newOrder(String userId, int gtype, JSONObject address, JSONArray lines, BigDecimal total,
+            BigDecimal off, BigDecimal postage) {
+        JSONObject o = new JSONObject(true);
+        String id = newId();
+        o.put("order_id", id);
+        o.put("order_sn", new SimpleDateFormat("yyyyMMdd").format(new Date()) + id);
+        o.put("user_id", userId);
+        o.put("gtype", gtype);
+        o.put("order_status", 0);
+        o.put("pay_status", 0);
+        o.put("order_status_desc", "待付款");
+        o.put("order_amount", cents(total.subtract(off)));
+        o.put("order_total_amount", cents(total.subtract(off)));
+        o.put("total_amount", cents(total));
+        o.put("coupon_price", cents(off));
+        o.put("shipping_price", cents(postage));
+        o.put("add_time", time());
+        o.putAll(pick(address, "consignee", "mobile", "provincename", "cityname", "districtname", "address"));
+        o.put("goods_list", lines);
+        list("orders").add(o);
+        return o;
+    }
+
+    /** A comment or a reply as the comment rows show it: who wrote it (name and picture), when, what. */
+    public JSONObject commentRow(JSONObject c) {
+        JSONObject u = find("users", "user_id", c.getString("user_id"));
+        JSONObject row = new JSONObject(true);
+        row.put("comment_id", c.getString("comment_id"));
+        row.put("nickname", u == null ? c.getString("nickname") : u.getString("nickname"));
+        row.put("head_pic", u == null ? c.getString("head_pic") : u.getString("head_pic"));
+        row.put("add_time", date(c.getString("add_time"), "yyyy-MM-dd HH:mm"));
+        row.put("content", c.getString("content"));
+        return row;
     }
 
     /** The signed-in user the request names by user_id, or a refusal. */

@@ -189,11 +189,7 @@ final class UserApis {
         });
         s.route("api/user/wallet", r -> {
             JSONObject u = st.user(r);
-            JSONObject w = new JSONObject(true);
-            for (String k : new String[]{"nickname", "zm_level", "success_money", "user_money", "head_pic"}) {
-                w.put(k, u.getString(k));
-            }
-            return w;
+            return State.pick(u, "nickname", "zm_level", "success_money", "user_money", "head_pic");
         });
         s.route("api/changce/mymonylist", r -> {
             List<JSONObject> rows = new ArrayList<>();
