@@ -119,7 +119,7 @@ final class OrderApis {
             line.putAll(it);
             line.put("month_num", month);
             line.put("goods_price", g.getString("shop_price"));
-            line.put("server_price", fee.setScale(2, RoundingMode.HALF_UP).toString());
+            line.put("server_price", State.cents(fee));
             line.put("deposit", "0.00");
             return follow(st, o, "renew_of", line, rent.add(fee).setScale(1, RoundingMode.HALF_UP));
         });
@@ -358,10 +358,10 @@ final class OrderApis {
         v.put("original_img", g.getString("original_img"));
         v.put("shop_price", g.getString("shop_price"));
         v.put("server_price", it.getString("server_price"));
-        v.put("market_price", market.setScale(2, RoundingMode.HALF_UP).toString());
-        v.put("ready_price", paid.setScale(2, RoundingMode.HALF_UP).toString());
-        v.put("deposit", deposit.setScale(2, RoundingMode.HALF_UP).toString());
-        v.put("buy_price", market.subtract(paid).subtract(deposit).max(BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP).toString());
+        v.put("market_price", State.cents(market));
+        v.put("ready_price", State.cents(paid));
+        v.put("deposit", State.cents(deposit));
+        v.put("buy_price", State.cents(market.subtract(paid).subtract(deposit).max(BigDecimal.ZERO)));
         return v;
     }
 
