@@ -20,6 +20,7 @@ import cn.obnovik.rent.R;
 import cn.obnovik.rent.Support;
 import cn.obnovik.rent.xlistview.XListView;
 
+import static cn.obnovik.rent.Support.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -65,11 +66,5 @@ public class GoodsCommentActivityTest {
         last.findViewById(R.id.llImage).performClick();
         ((View) pager.getAdapter().instantiateItem(new FrameLayout(a), 1)).performClick();
         assertEquals(View.GONE, pager.getVisibility());
-    }
-
-    /** Row i of an XListView, drawn by its adapter. */
-    static View row(XListView list, int i) {
-        HeaderViewListAdapter rows = (HeaderViewListAdapter) list.getAdapter();
-        return rows.getView(rows.getHeadersCount() + i, null, list);
     }
 }

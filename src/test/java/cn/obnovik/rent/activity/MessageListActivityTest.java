@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.obnovik.rent.R;
 import cn.obnovik.rent.Support;
 
+import static cn.obnovik.rent.Support.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -51,7 +52,7 @@ public class MessageListActivityTest {
         ListView list = msgs.findViewById(R.id.msgListView);
         Support.waitFor(() -> system.getText().toString().equals("小二留言了你的闲置《闲置蓝牙耳机》：还在吗？")
                 && list.getAdapter().getCount() == 1);
-        assertEquals("平台公告：租赁押金规则更新", ((TextView) msgs.findViewById(R.id.tvActivityContent)).getText().toString());
+        assertEquals("平台公告：租赁押金规则更新", text(msgs, R.id.tvActivityContent));
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("还在吗？", text(row, R.id.tvContent));
         assertEquals("在的", text(((LinearLayout) row.findViewById(R.id.llItem)).getChildAt(0), R.id.tvContent));
@@ -91,9 +92,5 @@ public class MessageListActivityTest {
         c.put("refund", new JSONArray());
         Support.server.state.list(list).add(c);
         return c;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }

@@ -2,8 +2,6 @@ package cn.obnovik.rent.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.HeaderViewListAdapter;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -84,7 +82,7 @@ public class MyOrderActivityTest {
 
         click(1, R.id.tvConfirmBuy, null);
         Support.waitFor(() -> order("854").getIntValue("old_sure") == 1);
-        Support.waitFor(() -> row(1).findViewById(R.id.tvConfirmGoods).getVisibility() == View.VISIBLE);
+        Support.waitFor(() -> Support.row(list, 1).findViewById(R.id.tvConfirmGoods).getVisibility() == View.VISIBLE);
 
         assertEquals("101", click(2, R.id.tvRenew, RenewActivity.class).getStringExtra("type"));
         assertEquals("101", click(2, R.id.tvBuy, AgainBuyActivity.class).getStringExtra("type"));
@@ -114,18 +112,14 @@ public class MyOrderActivityTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    private View row(int i) {
-        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(i, null, list);
-    }
-
     private String text(int row, int id) {
-        return ((TextView) row(row).findViewById(id)).getText().toString();
+        return Support.text(Support.row(list, row), id);
     }
 
     /** The last three digits of each listed order number. */
     private String sns() {
         StringBuilder sb = new StringBuilder();
-        int n = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+        int n = Support.rows(list);
         for (int i = 0; i < n; i++) {
             String sn = text(i, R.id.tvOrderSn);
             sb.append(i > 0 ? " " : "").append(sn.substring(Math.max(0, sn.length() - 3)));
@@ -135,7 +129,7 @@ public class MyOrderActivityTest {
 
     /** Clicks a row's button, which must show; returns the screen it opened (checked against the expected one). */
     private Intent click(int row, int button, Class<?> opens) {
-        View b = row(row).findViewById(button);
+        View b = Support.row(list, row).findViewById(button);
         assertEquals(View.VISIBLE, b.getVisibility());
         b.performClick();
         Intent started = shadowOf(a).getNextStartedActivity();

@@ -1,8 +1,5 @@
 package cn.obnovik.rent.activity;
 
-import android.view.View;
-import android.widget.TextView;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +12,9 @@ import cn.obnovik.rent.xlistview.XListView;
 
 import static cn.obnovik.rent.fragment.ForumFragmentTest.article;
 import static cn.obnovik.rent.fragment.ForumFragmentTest.footer;
+import static cn.obnovik.rent.Support.row;
 import static cn.obnovik.rent.Support.rows;
+import static cn.obnovik.rent.Support.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -55,16 +54,12 @@ public class MyPostActivityTest {
         Support.click(posts.findViewById(R.id.tvTopRight));
         Support.waitFor(() -> rows(list) == 10);
         assertNull(Support.server.state.find("articles", "article_id", first));
-        assertEquals("我的帖子9", ((TextView) row(list, 0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("我的帖子9", text(row(list, 0), R.id.tvTitle));
 
         Support.click(posts.findViewById(R.id.tvTopRightText));
         Support.click(posts.findViewById(R.id.tvTopRight));
         Support.waitFor(() -> rows(list) == 0);
         assertEquals(0, Support.server.state.where("articles", "user_id", "1").size());
         assertEquals(1, Support.server.state.list("articles").size());
-    }
-
-    private static View row(XListView list, int row) {
-        return list.getAdapter().getView(list.getHeaderViewsCount() + row, null, list);
     }
 }

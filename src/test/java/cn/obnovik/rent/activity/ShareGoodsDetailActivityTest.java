@@ -24,6 +24,7 @@ import cn.obnovik.rent.Support;
 import cn.sharesdk.framework.ShareSDK;
 import stub.server.State;
 
+import static cn.obnovik.rent.Support.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,9 +106,5 @@ public class ShareGoodsDetailActivityTest {
         EditText input = pop.findViewById(R.id.etInput);
         input.setText(content);
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.obnovik.rent.R;
 import cn.obnovik.rent.Support;
 
+import static cn.obnovik.rent.Support.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -98,9 +99,5 @@ public class ShopCarActivityTest {
         assertFalse(a.tvCheck.isSelected());
         assertEquals("已选(0) 0.00", a.tvCheckNum.getText() + " " + a.tvMoney.getText());
         assertFalse(row(list, 1).findViewById(R.id.tvCheck).isSelected());
-    }
-
-    static View row(ListView list, int i) {
-        return list.getAdapter().getView(i, null, list);
     }
 }
