@@ -46,11 +46,7 @@ public class ShopCarActivityTest {
     /** The server's cart: tick, plus and minus go to the server, delete takes the ticked rows, pay the ticked rest. */
     @Test
     public void ticksCountsDeletesAndChecksOut() {
-        JSONArray cart = Support.server.state.list("cart");
-        cart.add(JSON.parseObject("{\"id\":\"51\",\"user_id\":\"1\",\"goods_id\":\"101\",\"goods_num\":\"1\",\"month_num\":\"30\","
-                + "\"spec_key\":\"1_3\",\"spec_key_name\":\"颜色:黑色\",\"goods_price\":\"15.00\",\"selected\":\"1\",\"type\":\"0\"}"));
-        cart.add(JSON.parseObject("{\"id\":\"52\",\"user_id\":\"1\",\"goods_id\":\"102\",\"goods_num\":\"2\",\"month_num\":\"30\","
-                + "\"spec_key\":\"\",\"spec_key_name\":\"\",\"goods_price\":\"20.00\",\"selected\":\"1\",\"type\":\"0\"}"));
+        twoGoodsTicked();
         ShopCarActivity a = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
         ListView list = a.findViewById(R.id.shopCarListView);
         TextView money = a.tvMoney; // the bar's total (findViewById would find the first row's)
@@ -81,11 +77,8 @@ public class ShopCarActivityTest {
     /** The bar's select-all ticks every row and counts their goods; a second tap clears them. */
     @Test
     public void selectAllTicksEveryRow() {
-        JSONArray cart = Support.server.state.list("cart");
-        cart.add(JSON.parseObject("{\"id\":\"51\",\"user_id\":\"1\",\"goods_id\":\"101\",\"goods_num\":\"1\",\"month_num\":\"30\","
-                + "\"spec_key\":\"\",\"spec_key_name\":\"\",\"goods_price\":\"15.00\",\"selected\":\"0\",\"type\":\"0\"}"));
-        cart.add(JSON.parseObject("{\"id\":\"52\",\"user_id\":\"1\",\"goods_id\":\"102\",\"goods_num\":\"2\",\"month_num\":\"30\","
-                + "\"spec_key\":\"\",\"spec_key_name\":\"\",\"goods_price\":\"20.00\",\"selected\":\"1\",\"type\":\"0\"}"));
+        twoGoodsTicked();
+        Support.server.state.find("cart", "id", "51").put("selected", "0");
         ShopCarActivity a = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
         ListView list = a.findViewById(R.id.shopCarListView);
         Support.waitFor(() -> "已选(2)".equals(a.tvCheckNum.getText().toString()));
@@ -99,5 +92,14 @@ public class ShopCarActivityTest {
         assertFalse(a.tvCheck.isSelected());
         assertEquals("已选(0) 0.00", a.tvCheckNum.getText() + " " + a.tvMoney.getText());
         assertFalse(row(list, 1).findViewById(R.id.tvCheck).isSelected());
+    }
+
+    /** The cart on the server: one goods (with a spec) at 15.00 and two of another at 20.00, both ticked, for 30 days. */
+    private static void twoGoodsTicked() {
+        JSONArray cart = Support.server.state.list("cart");
+        cart.add(JSON.parseObject("{\"id\":\"51\",\"user_id\":\"1\",\"goods_id\":\"101\",\"goods_num\":\"1\",\"month_num\":\"30\","
+                + "\"spec_key\":\"1_3\",\"spec_key_name\":\"颜色:黑色\",\"goods_price\":\"15.00\",\"selected\":\"1\",\"type\":\"0\"}"));
+        cart.add(JSON.parseObject("{\"id\":\"52\",\"user_id\":\"1\",\"goods_id\":\"102\",\"goods_num\":\"2\",\"month_num\":\"30\","
+                + "\"spec_key\":\"\",\"spec_key_name\":\"\",\"goods_price\":\"20.00\",\"selected\":\"1\",\"type\":\"0\"}"));
     }
 }
