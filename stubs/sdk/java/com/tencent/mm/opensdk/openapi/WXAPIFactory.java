@@ -13,12 +13,9 @@ public class WXAPIFactory {
 
     public static IWXAPI createWXAPI(Context context, String appId) {
         return new IWXAPI() {
-            private String registered;
-
             @Override
             public boolean registerApp(String id) {
-                registered = TextUtils.isEmpty(id) ? null : id;
-                return registered != null;
+                return !TextUtils.isEmpty(id);
             }
 
             @Override
