@@ -210,31 +210,21 @@ public class ShopCarActivity extends BaseActivity {
      * type 0:unselected  1:selected
      */
     private void checkAll(String type) {
-        // This changes local state only and sends nothing to the server. The count sums goods_num
-        // of every non-null item, so 2 and 3 give 5. goods_num must parse as a decimal.
+        // Sends the selection of every non-null item to the server in one cart_form_data array:
+        // getCheck's element for each, without its brackets. The reply then sets the rows, the
+        // count, the total and the select-all box, as it does for a row's tick.
         if (list == null || list.size() <= 0) {
             return;
         }
-        BigDecimal len = new BigDecimal("0");
+        String data = "";
         for (int i = 0; i < list.size(); i++) {
             ShopCarBean shopCarBean = list.get(i);
             if (shopCarBean != null) {
-                shopCarBean.setSelected(type);
-                BigDecimal b2 = new BigDecimal(shopCarBean.getGoods_num());
-                len = len.add(b2);
-                list.set(i, shopCarBean);
+                String check = getCheck(type, shopCarBean.getGoods_num(), shopCarBean.getId());
+                data += (data.length() > 0 ? "," : "") + check.substring(1, check.length() - 1);
             }
         }
-        adapter.notifyDataSetChanged();
-        if ("1".equals(type)) {
-            tvCheckNum.setText(String.format(getString(R.string.already_check), len.toString()));
-            // This is the price total from getMoney, which counts items by isStatus() rather than
-            // by selected.
-            tvMoney.setText(getMoney()[1]);
-        } else {
-            tvCheckNum.setText(String.format(getString(R.string.already_check), "0"));
-            tvMoney.setText("0.00");
-        }
+        getData("[" + data + "]");
     }
 
     /**

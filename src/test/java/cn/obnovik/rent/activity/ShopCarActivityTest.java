@@ -74,7 +74,7 @@ public class ShopCarActivityTest {
         assertEquals("2", pay.getStringExtra("type"));
     }
 
-    /** The bar's select-all ticks every row and counts their goods; a second tap clears them. */
+    /** The bar's select-all ticks every row on the server and shows its total; a second tap clears them. */
     @Test
     public void selectAllTicksEveryRow() {
         twoGoodsTicked();
@@ -85,12 +85,18 @@ public class ShopCarActivityTest {
         assertFalse(a.tvCheck.isSelected());
 
         Support.click(a.tvCheck);
+        Support.waitFor(() -> "1650.00".equals(a.tvMoney.getText().toString()));
+        assertEquals("1 1", Support.server.state.find("cart", "id", "51").getString("selected")
+                + " " + Support.server.state.find("cart", "id", "52").getString("selected"));
         assertTrue(a.tvCheck.isSelected());
         assertEquals("已选(3)", a.tvCheckNum.getText().toString());
         assertTrue(row(list, 0).findViewById(R.id.tvCheck).isSelected() && row(list, 1).findViewById(R.id.tvCheck).isSelected());
         Support.click(a.tvCheck);
+        Support.waitFor(() -> "0.00".equals(a.tvMoney.getText().toString()));
+        assertEquals("0 0", Support.server.state.find("cart", "id", "51").getString("selected")
+                + " " + Support.server.state.find("cart", "id", "52").getString("selected"));
         assertFalse(a.tvCheck.isSelected());
-        assertEquals("已选(0) 0.00", a.tvCheckNum.getText() + " " + a.tvMoney.getText());
+        assertEquals("已选(0)", a.tvCheckNum.getText().toString());
         assertFalse(row(list, 1).findViewById(R.id.tvCheck).isSelected());
     }
 
