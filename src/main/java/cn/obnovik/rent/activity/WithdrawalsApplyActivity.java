@@ -93,7 +93,7 @@ public class WithdrawalsApplyActivity extends BaseActivity {
         if (TextUtils.isEmpty(etMoney.getText().toString().trim())) {
             CommonUtils.showToast(mContext, getString(R.string.please_input_money));
             return;
-        }else if (Integer.valueOf(etMoney.getText().toString().trim())<=0) {
+        }else if (!etMoney.getText().toString().trim().matches("\\d*[1-9]\\d*")) {
             CommonUtils.showToast(mContext, "请输入有效金额");
             return;
         }

@@ -31,8 +31,8 @@ public class MyWalletActivityTest {
     }
 
     /**
-     * Wallet: the server's balance; the history pages on from its footer; a withdrawal of zero is refused by the
-     * app, one above the balance by the server; a valid one lowers the balance.
+     * Wallet: the server's balance; the history pages on from its footer; a withdrawal of zero or of a decimal
+     * amount is refused by the app, one above the balance by the server; a valid one lowers the balance.
      */
     @Test
     public void balanceHistoryAndWithdrawal() {
@@ -49,6 +49,10 @@ public class MyWalletActivityTest {
         click(w, R.id.btnApply);
         WithdrawalsApplyActivity a = Support.open(WithdrawalsApplyActivity.class);
         set(a, R.id.etMoney, "0");
+        click(a, R.id.btnSubmit);
+        assertEquals("请输入有效金额", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        set(a, R.id.etMoney, "12.5");
         click(a, R.id.btnSubmit);
         assertEquals("请输入有效金额", ShadowToast.getTextOfLatestToast());
         set(a, R.id.etMoney, "500");
