@@ -151,9 +151,9 @@ public class MyDataActivity extends BaseActivity implements RadioGroup.OnChecked
     private void setData() {
         String userName = CommonUtils.getSharedPreferences(mContext, getString(R.string.sp_username));
         String nickname = CommonUtils.getSharedPreferences(mContext, getString(R.string.sp_nickname));
-        // A stored sex other than "1" or "2" (for example "0") is kept as is and checks no button;
-        // checkInput then treats it as not chosen.
-        sex = CommonUtils.getSharedPreferences(mContext, getString(R.string.sp_sex));
+        // A stored sex other than "1" or "2" (for example "0") checks no button and leaves sex as it
+        // was, so a button the user checked before the reply still counts.
+        String storedSex = CommonUtils.getSharedPreferences(mContext, getString(R.string.sp_sex));
         String birthday = CommonUtils.getSharedPreferences(mContext, getString(R.string.sp_birthday));
         String head = CommonUtils.getSharedPreferences(mContext, getString(R.string.sp_head));
 
@@ -166,11 +166,11 @@ public class MyDataActivity extends BaseActivity implements RadioGroup.OnChecked
         if (!TextUtils.isEmpty(nickname)) {
             etNickName.setText(nickname);
         }
-        if (!TextUtils.isEmpty(sex)) {
-            if (MAN.equals(sex)) {
+        if (!TextUtils.isEmpty(storedSex)) {
+            if (MAN.equals(storedSex)) {
                 rbMan.setChecked(true);
                 sex = MAN;
-            } else if (WOMEN.equals(sex)) {
+            } else if (WOMEN.equals(storedSex)) {
                 rbWoman.setChecked(true);
                 sex = WOMEN;
             }
@@ -325,7 +325,9 @@ public class MyDataActivity extends BaseActivity implements RadioGroup.OnChecked
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        mPopupWindowView.onActivityResult(requestCode, resultCode, data);
+        if (null != mPopupWindowView) {
+            mPopupWindowView.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /**
@@ -352,6 +354,7 @@ public class MyDataActivity extends BaseActivity implements RadioGroup.OnChecked
                     }
                 });
             } catch (Exception ex) {
+                CommonUtils.showToast(mContext, "图片上传失败");
             }
         }
     }

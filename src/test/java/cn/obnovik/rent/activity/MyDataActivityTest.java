@@ -30,6 +30,7 @@ import static cn.obnovik.rent.Support.click;
 import static cn.obnovik.rent.Support.set;
 import static cn.obnovik.rent.Support.sp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +71,14 @@ public class MyDataActivityTest {
         pick(a, R.id.imgHead);
         Support.waitFor(() -> sp(R.string.sp_head).startsWith("upload/1"));
         assertEquals(sp(R.string.sp_head), user.getString("head_pic"));
+    }
+
+    /** A result that reaches the screen before its photo popup was made (e.g. after a recreation) is ignored. */
+    @Test
+    public void ignoresAResultBeforeThePhotoPopup() {
+        MyDataActivity a = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        a.onActivityResult(1, Activity.RESULT_OK, new Intent());
+        assertFalse(a.isFinishing());
     }
 
     /** Taps the view that opens the photo popup, chooses the album and hands back a picture as the album would. */
