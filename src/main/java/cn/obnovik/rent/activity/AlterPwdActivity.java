@@ -232,6 +232,8 @@ public class AlterPwdActivity extends BaseActivity {
                         remainTime();
                     }
                 });
+            } else {
+                CommonUtils.showToast(mContext, getString(R.string.phone_error));
             }
         }
     }
