@@ -38,8 +38,8 @@ public class SettingActivity extends BaseActivity {
     TextView tvVersionName;
 
     /**
-     * Set in onCreate and not cleared in this class, so getInstance returns the last created
-     * instance, even one already finished.
+     * Set in onCreate and cleared when that instance is destroyed, so getInstance returns the last
+     * created instance while it lives.
      */
     private static Activity instance;
 
@@ -55,6 +55,14 @@ public class SettingActivity extends BaseActivity {
 
     public static Activity getInstance() {
         return instance;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     private void initViews() {
@@ -130,7 +138,7 @@ public class SettingActivity extends BaseActivity {
                     AsyncClearCache clearCache = new AsyncClearCache(mContext, new AsyncClearCache.OnClearCacheListener() {
                         @Override
                         public void handler(boolean result) {
-                            CommonUtils.showToast(mContext, getString(R.string.clear_complete));
+                            CommonUtils.showToast(mContext, getString(result ? R.string.clear_complete : R.string.clear_failed));
                         }
                     });
                     clearCache.execute();
