@@ -52,8 +52,8 @@ public class LoginActivity extends BaseActivity {
     FontTextView tvCheck;
 
     /**
-     * Set in every onCreate so other screens can reach the newest instance. The reference stays
-     * after finish until a new instance replaces it.
+     * Set in every onCreate so other screens can reach the newest instance; cleared when that
+     * instance is destroyed.
      */
     private static Activity instance;
 
@@ -82,6 +82,14 @@ public class LoginActivity extends BaseActivity {
 
     public static Activity getInstance() {
         return instance;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @OnClick({R.id.tvCheck, R.id.tvClose, R.id.tvQQ, R.id.tvWeibo, R.id.tvWeixin, R.id.tvEye, R.id.tvRegister, R.id.tvUserProtocol

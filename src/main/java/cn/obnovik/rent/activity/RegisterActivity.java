@@ -325,6 +325,9 @@ public class RegisterActivity extends BaseActivity {
         if (cTimer != null) {
             cTimer.cancel();
         }
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
