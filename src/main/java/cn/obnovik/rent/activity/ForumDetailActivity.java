@@ -203,7 +203,7 @@ public class ForumDetailActivity extends BaseActivity {
                 setType();
             }
             if (!TextUtils.isEmpty(bean.getContent())) {
-                forumDetailWebView.loadData(bean.getContent(), "text/html; charset=UTF-8", null);
+                forumDetailWebView.loadDataWithBaseURL(null, bean.getContent(), "text/html", "utf-8", null);
             }
             // Called whether or not a thumbnail is set.
             CommonUtils.showImage(mContext, imgView, CommonUtils.getHttpUrl(bean.getThumb()), null);
