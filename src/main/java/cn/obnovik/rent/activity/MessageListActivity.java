@@ -159,6 +159,10 @@ public class MessageListActivity extends BaseActivity {
                 @Override
                 public void onSuccess(ParseShareGoodsDetailListBean bean, String result) {
                     super.onSuccess(bean, result);
+                    // A reply that comes once the forum tab is chosen is dropped.
+                    if (type != SECOND_GOODS_COMMENT) {
+                        return;
+                    }
                     // Both lists are cleared so neither adapter keeps stale rows. A null or empty
                     // result still installs the goods adapter over an empty list.
                     secondsList.clear();
@@ -199,6 +203,10 @@ public class MessageListActivity extends BaseActivity {
                 @Override
                 public void onSuccess(ParseForumDetailListBean bean, String result) {
                     super.onSuccess(bean, result);
+                    // A reply that comes once the goods tab is chosen again is dropped.
+                    if (type != FORUM_COMMENT) {
+                        return;
+                    }
                     forumList.clear();
                     secondsList.clear();
                     // There is no size check here. An empty result adds nothing and leaves an

@@ -14,8 +14,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import cn.obnovik.rent.R;
 import cn.obnovik.rent.Support;
+import stub.server.StubServer;
 
 import static cn.obnovik.rent.Support.text;
 import static org.junit.Assert.assertEquals;
@@ -79,6 +83,46 @@ public class MessageListActivityTest {
         noticeList.performItemClick(null, 0, 0);
         ForumDetailActivity notice = Support.open(ForumDetailActivity.class);
         Support.waitFor(() -> Support.shownTexts(notice.getWindow().getDecorView()).contains("平台公告：租赁押金规则更新"));
+    }
+
+    /** The opening load of the goods comments, answered only once the forum tab shows its comments, leaves them shown. */
+    @Test
+    public void aLateGoodsReplyLeavesTheForumTab() throws ReflectiveOperationException {
+        ForumDetailActivityTest.secondUser();
+        comment("comments", "article_id", "301", "押金多久退？", "1700000200");
+        comment("oldcomments", "goods_id", "201", "还在吗？", "1700000300");
+        Support.signIn("1");
+        String path = "api/goods/myoldmessage";
+        Field routes = StubServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        StubServer.Api goods = ((Map<String, StubServer.Api>) routes.get(Support.server)).get(path);
+        boolean[] held = {true};
+        Support.server.route(path, r -> {
+            while (held[0]) {
+                try {
+                    Support.server.state.wait(); // the server answers the other requests meanwhile
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return goods.handle(r);
+        });
+        MessageListActivity msgs = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        ListView list = msgs.findViewById(R.id.msgListView);
+        try {
+            Support.click(msgs.findViewById(R.id.tvForumComment));
+            Support.waitFor(() -> list.getAdapter().getCount() == 1);
+        } finally {
+            synchronized (Support.server.state) {
+                held[0] = false;
+                Support.server.state.notifyAll();
+            }
+            Support.server.route(path, goods);
+        }
+        long end = System.currentTimeMillis() + 2000;
+        Support.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals("押金多久退？", text(list.getAdapter().getView(0, null, list), R.id.tvContent));
+        assertTrue(msgs.findViewById(R.id.tvForumComment).isSelected());
     }
 
     /** A comment by the second user, as the forum and the second-hand market store them. */
