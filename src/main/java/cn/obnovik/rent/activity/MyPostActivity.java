@@ -124,11 +124,14 @@ delData();
     }
 
     /**
-     * Without a user id only a toast is shown: no request is made and p is left as it was.
+     * Without a user id only a toast is shown and the spinners stop: no request is made and p is
+     * left as it was.
      */
     private void getData(final boolean isRefresh){
         if (TextUtils.isEmpty(uid)){
             CommonUtils.showToast(mContext,getString(R.string.please_login));
+            listView.stopLoadMore();
+            listView.stopRefresh();
         }else {
             if (isRefresh){
                 // A refresh restarts at page 1, but the old rows are cleared only once a reply
@@ -155,6 +158,14 @@ delData();
                     listView.setRefreshTime();
                     // Both spinners are stopped because the same call serves pull-to-refresh and
                     // load-more.
+                    listView.stopLoadMore();
+                    listView.stopRefresh();
+                }
+
+                @Override
+                public void onFinish() {
+                    super.onFinish();
+                    // A failed request stops them too.
                     listView.stopLoadMore();
                     listView.stopRefresh();
                 }

@@ -181,9 +181,11 @@ public class MyReleaseSecondHandActivity extends BaseActivity
     }
 
     private void getData(final boolean isRefresh) {
-        // Without a user id, no request is made and only a toast is shown.
+        // Without a user id, no request is made: a toast is shown and the indicators stop.
         if(TextUtils.isEmpty(uid)) {
             CommonUtils.showToast(mContext, getString(R.string.please_login));
+            listView.stopLoadMore();
+            listView.stopRefresh();
         }else {
             if(isRefresh) {
                 p = 1;
@@ -222,6 +224,14 @@ public class MyReleaseSecondHandActivity extends BaseActivity
                     // The pull and load indicators are stopped after every successful response,
                     // including an empty one.
                     listView.setRefreshTime();
+                    listView.stopLoadMore();
+                    listView.stopRefresh();
+                }
+
+                @Override
+                public void onFinish() {
+                    super.onFinish();
+                    // A failed request stops them too.
                     listView.stopLoadMore();
                     listView.stopRefresh();
                 }

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -136,6 +137,19 @@ public class MyReleaseActivityTest {
         Support.waitFor(() -> rows.getAdapter().getCount() == 3);
         choose(mine, R.id.llStatus, 1);
         Support.waitFor(() -> rows.getAdapter().getCount() == 2);
+    }
+
+    /** A load-more of my second-hand listings that the server refuses stops the footer's spinner. */
+    @Test
+    public void secondHandLoadMoreThatFailsStops() {
+        ListView rows = Robolectric.buildActivity(MyReleaseSecondHandActivity.class).setup().get()
+                .findViewById(R.id.secondHandListView);
+        Support.waitFor(() -> rows.getAdapter().getCount() == 3);
+        Support.server.state.list("users").remove(Support.server.state.find("users", "user_id", "1"));
+        View footer = rows.getAdapter().getView(2, null, rows);
+        Support.click(footer);
+        Support.waitFor(() -> ShadowToast.showedToast("请先登录"));
+        Support.waitFor(() -> footer.findViewById(R.id.xlistview_footer_progressbar).getVisibility() == View.GONE);
     }
 
     /** A listing bought through its detail screen and paid: my second-hand listings offer to ship it. */
