@@ -157,14 +157,17 @@ public class MyReleaseSecondHandAdapter extends ListAsGridBaseAdapter
 
 	/**
 	 * Fills the image strip with one inflated cell per URL, after removing the cells of the row
-	 * this view showed before. It does nothing when the layout is null or the list is null or
-	 * empty, so existing cells stay in place.
+	 * this view showed before. It does nothing when the layout is null; a null or empty list
+	 * leaves the strip empty.
 	 */
 	private void addItem(LinearLayout layout, List<String> imgList)
 	{
-		if (layout != null && imgList != null && imgList.size() > 0)
+		if (layout != null)
 		{
 			layout.removeAllViews();
+		}
+		if (layout != null && imgList != null && imgList.size() > 0)
+		{
 			ImageView imgView;
 			View view;
 			for (int i = 0; i < imgList.size(); i++)

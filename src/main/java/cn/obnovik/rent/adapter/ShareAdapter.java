@@ -100,13 +100,16 @@ public class ShareAdapter extends BaseAdapter {
     }
 
     /**
-     * Adds one image view per URL to layout. When layout is null, or the list is null or empty,
-     * nothing happens and the existing children stay.
+     * Adds one image view per URL to layout, after clearing it. When layout is null nothing
+     * happens; a null or empty list leaves the strip empty.
      */
     private void addItem(LinearLayout layout, List<String> imgList) {
-        if (layout != null && imgList != null && imgList.size() > 0) {
-            // Clearing first keeps images from the recycled row's previous post out of the strip.
+        if (layout != null) {
+            // Clearing first keeps images from the recycled row's previous post out of the strip,
+            // also when this post has none.
             layout.removeAllViews();
+        }
+        if (layout != null && imgList != null && imgList.size() > 0) {
             for (int i = 0; i < imgList.size(); i++) {
                 // Each URL gets its own inflated view. With 4 URLs the strip ends up with exactly
                 // 4 children.

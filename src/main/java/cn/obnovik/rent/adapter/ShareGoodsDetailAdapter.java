@@ -87,13 +87,15 @@ public class ShareGoodsDetailAdapter extends BaseAdapter {
     /**
      * Inflates one share_goods_detail_item_item per bean. The first avatar and name come from
      * imageHead and name; the second pair, the time and the content come from the bean. When
-     * layout is null, or the list is null or empty, layout is left untouched.
+     * layout is null it is left untouched; a null or empty list leaves it empty.
      */
     private void addItem(LinearLayout layout, List<ShareGoodsDetailListRefundBean> itemList, String imageHead, String name) {
-        if (layout != null && itemList != null && itemList.size() > 0) {
-            // Clearing first drops nested entries from the recycled row's previous item. With 3
-            // beans the layout ends up with exactly 3 children.
+        if (layout != null) {
+            // Clearing first drops nested entries from the recycled row's previous item, also when
+            // this one has none. With 3 beans the layout ends up with exactly 3 children.
             layout.removeAllViews();
+        }
+        if (layout != null && itemList != null && itemList.size() > 0) {
             for (int i = 0; i < itemList.size(); i++) {
                 // Uses a new LayoutInflater from context instead of the cached field. Both come
                 // from the same context.

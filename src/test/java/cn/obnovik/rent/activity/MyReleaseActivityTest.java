@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 
@@ -102,6 +104,7 @@ public class MyReleaseActivityTest {
         other.put("goods_id", "202");
         other.put("cat_id", "21");
         other.put("cat_name", "家电");
+        other.put("imgs", new JSONArray());
         Support.server.state.list("oldgoods").add(0, other);
         Support.click(menu.findViewById(R.id.tvMySecondHand));
         ActivityController<MyReleaseSecondHandActivity> screen = Robolectric.buildActivity(MyReleaseSecondHandActivity.class,
@@ -111,6 +114,11 @@ public class MyReleaseActivityTest {
         Support.waitFor(() -> rows.getAdapter().getCount() == 4);
         assertEquals(View.VISIBLE, cell(rows, 1, R.id.tvSendGoods).getVisibility());
         assertEquals(State.date("1700000000", "yyyy-MM-dd HH:mm"), ((TextView) cell(rows, 1, R.id.tvTime)).getText().toString());
+        View row = rows.getAdapter().getView(1, null, rows);
+        LinearLayout pictures = row.findViewById(R.id.llItem);
+        assertEquals(2, pictures.getChildCount());
+        rows.getAdapter().getView(2, row, rows);
+        assertEquals(0, pictures.getChildCount());
 
         Support.click(cell(rows, 1, R.id.llLayout));
         screen.pause().stop();

@@ -71,6 +71,20 @@ public class ShareGoodsDetailActivityTest {
         assertEquals("1", stored.getString("user_id"));
         assertEquals(State.date(stored.getString("add_time"), "yyyy-MM-dd HH:mm"),
                 text(list.getAdapter().getView(1, null, list), R.id.tvTime));
+
+        // the seller answers it; a later reply without answers, drawn in its row, shows none of them
+        JSONObject answer = new JSONObject(true);
+        answer.put("user_id", "1");
+        answer.put("content", "在的");
+        answer.put("add_time", "1700000400");
+        stored.getJSONArray("refund").add(answer);
+        reply("能便宜点吗？");
+        Support.waitFor(() -> list.getAdapter().getCount() == 3);
+        View row = list.getAdapter().getView(2, null, list);
+        LinearLayout answers = row.findViewById(R.id.llItem);
+        assertEquals(1, answers.getChildCount());
+        list.getAdapter().getView(1, row, list);
+        assertEquals(0, answers.getChildCount());
     }
 
     /** Collect and cancel, report, buy (the cart, then checkout), share. */

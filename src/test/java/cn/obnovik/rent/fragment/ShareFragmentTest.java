@@ -1,6 +1,7 @@
 package cn.obnovik.rent.fragment;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -41,6 +42,7 @@ public class ShareFragmentTest {
         for (int i = 1; i <= 10; i++) {
             listing("30" + i, "闲置物品" + i);
         }
+        Support.server.state.find("oldgoods", "goods_id", "301").put("imgs", new JSONArray());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Support.click(main.findViewById(R.id.btnShare));
         Support.waitFor(() -> main.findViewById(R.id.shareListView) != null);
@@ -51,8 +53,11 @@ public class ShareFragmentTest {
         Support.click(list.getAdapter().getView(11, null, list));
         Support.waitFor(() -> rows(list) == 11);
         assertEquals("闲置蓝牙耳机", title(list, 11));
-        LinearLayout pictures = list.getAdapter().getView(11, null, list).findViewById(R.id.itemLayout);
+        View row = list.getAdapter().getView(11, null, list);
+        LinearLayout pictures = row.findViewById(R.id.itemLayout);
         assertEquals(2, pictures.getChildCount());
+        list.getAdapter().getView(10, row, list);
+        assertEquals(0, pictures.getChildCount());
         TextView time = list.getAdapter().getView(11, null, list).findViewById(R.id.tvTime);
         assertEquals(State.date("1700000000", "yyyy-MM-dd HH:mm"), time.getText().toString());
 
