@@ -120,9 +120,10 @@ public class ShareGoodsDetailActivity extends BaseActivity {
         });
 
         adapter = new ShareGoodsDetailAdapter(mContext, list);
-        listView.setAdapter(adapter);
-        // With the header added, ListView positions are one ahead of indices in list.
+        // With the header added, ListView positions are one ahead of indices in list. It goes in
+        // before setAdapter, which older platform versions require.
         listView.addHeaderView(head);
+        listView.setAdapter(adapter);
         //获取Intent
         Intent intent = getIntent();
         // id stays null when the extra is missing or empty, and it is passed as-is to every
@@ -330,9 +331,10 @@ public class ShareGoodsDetailActivity extends BaseActivity {
      * 提交评论
      */
     private void submitCommend(String content) {
-        // An empty comment also gets the please-login toast.
-        if (TextUtils.isEmpty(uid) || TextUtils.isEmpty(content)) {
+        if (TextUtils.isEmpty(uid)) {
             CommonUtils.showToast(mContext, getString(R.string.please_login));
+        } else if (TextUtils.isEmpty(content)) {
+            CommonUtils.showToast(mContext, getString(R.string.base_comment_hint));
         } else {
             RequestParams params = new RequestParams();
             params.put("user_id", uid);

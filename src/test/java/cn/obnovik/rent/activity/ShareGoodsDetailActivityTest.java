@@ -62,7 +62,7 @@ public class ShareGoodsDetailActivityTest {
         assertEquals("2/2", text(pager.getWindow().getDecorView(), R.id.ip_tv_des));
 
         reply("");
-        assertEquals(detail.getString(R.string.please_login), ShadowToast.getTextOfLatestToast());
+        assertEquals(detail.getString(R.string.base_comment_hint), ShadowToast.getTextOfLatestToast());
         reply("还在吗？");
         ListView list = detail.findViewById(R.id.shareGoodsDetailListView);
         Support.waitFor(() -> list.getAdapter().getCount() == 2);
