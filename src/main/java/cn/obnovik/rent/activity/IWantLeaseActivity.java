@@ -189,12 +189,13 @@ public class IWantLeaseActivity extends BaseActivity {
 					for (int i = 0; i < bean.getResult().getGallery().size(); i++) {
 						ChooseImageBean b = new ChooseImageBean();
 						b.setImage(bean.getResult().getGallery().get(i).getImage_url());
-						// Each gallery image is inserted at index 0, so the placeholder stays last
-						// and the gallery order is reversed. Gallery [A,B] becomes
-						// [B,A,placeholder].
-						list.add(0, b);
+						// Each gallery image is inserted at its own index, so the placeholder stays
+						// last and the gallery keeps its order. Gallery [A,B] becomes
+						// [A,B,placeholder].
+						list.add(i, b);
 					}
 					adapter.notifyDataSetChanged();
+					gridViewSize();
 
 				}
 				if (null == bean.getResult().getGoods())

@@ -226,11 +226,12 @@ public class IWantSellActivity extends BaseActivity {
                 for (int i = 0; i < bean.getImgs().size(); i++) {
                     ChooseImageBean b = new ChooseImageBean();
                     b.setImage(bean.getImgs().get(i));
-                    // Each image is inserted at index 0, so the saved order is reversed and the
+                    // Each image is inserted at its own index, so the saved order is kept and the
                     // add-tile stays last.
-                    list.add(0, b);
+                    list.add(i, b);
                 }
                 adapter.notifyDataSetChanged();
+                gridViewSize();
             }
         }
     }

@@ -91,5 +91,6 @@ public class IWantLeaseActivityTest {
         JSONArray imgs = row.getJSONArray("imgs");
         assertEquals(4, imgs.size());
         assertTrue(imgs.containsAll(published) && !published.contains(imgs.get(0)));
+        assertEquals(published, imgs.subList(1, 4));
     }
 }

@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import cn.obnovik.rent.R;
 import cn.obnovik.rent.Support;
@@ -133,6 +134,7 @@ public class MyReleaseActivityTest {
         Support.waitFor(edit::isFinishing);
         JSONObject listing = Support.server.state.find("oldgoods", "goods_id", "201");
         assertEquals(3, listing.getJSONArray("imgs").size());
+        assertEquals(Arrays.asList("upload/seed-o201.png", "upload/seed-o201b.png"), listing.getJSONArray("imgs").subList(1, 3));
         screen.restart().resume();
         Support.waitFor(() -> "只用过两次".equals(((TextView) cell(rows, 1, R.id.tvContent)).getText().toString()));
 
