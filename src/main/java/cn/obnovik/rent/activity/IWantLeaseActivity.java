@@ -495,6 +495,7 @@ public class IWantLeaseActivity extends BaseActivity {
 				}
 			});
 		} catch (Exception e) {
+			CommonUtils.showToast(mContext, "图片读取失败,请重新选择");
 		}
 	}
 
@@ -548,6 +549,7 @@ public class IWantLeaseActivity extends BaseActivity {
 				}
 			});
 		} catch (Exception e) {
+			CommonUtils.showToast(mContext, "图片读取失败,请重新选择");
 		}
 	}
 

@@ -436,6 +436,7 @@ public class IWantSellActivity extends BaseActivity {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                CommonUtils.showToast(mContext, "图片读取失败,请重新选择");
             }
         }
     }
@@ -572,6 +573,7 @@ public class IWantSellActivity extends BaseActivity {
                     }
                 });
             } catch (Exception e) {
+                CommonUtils.showToast(mContext, "图片读取失败,请重新选择");
             }
         }
     }
