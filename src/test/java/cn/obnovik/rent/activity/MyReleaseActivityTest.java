@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 
@@ -21,8 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import cn.obnovik.rent.R;
 import cn.obnovik.rent.Support;
@@ -101,6 +105,7 @@ public class MyReleaseActivityTest {
         other.put("goods_id", "202");
         other.put("cat_id", "21");
         other.put("cat_name", "家电");
+        other.put("imgs", new JSONArray());
         Support.server.state.list("oldgoods").add(0, other);
         Support.click(menu.findViewById(R.id.tvMySecondHand));
         ActivityController<MyReleaseSecondHandActivity> screen = Robolectric.buildActivity(MyReleaseSecondHandActivity.class,
@@ -110,6 +115,11 @@ public class MyReleaseActivityTest {
         Support.waitFor(() -> rows.getAdapter().getCount() == 4);
         assertEquals(View.VISIBLE, cell(rows, 1, R.id.tvSendGoods).getVisibility());
         assertEquals(State.date("1700000000", "yyyy-MM-dd HH:mm"), ((TextView) cell(rows, 1, R.id.tvTime)).getText().toString());
+        View row = rows.getAdapter().getView(1, null, rows);
+        LinearLayout pictures = row.findViewById(R.id.llItem);
+        assertEquals(2, pictures.getChildCount());
+        rows.getAdapter().getView(2, row, rows);
+        assertEquals(0, pictures.getChildCount());
 
         Support.click(cell(rows, 1, R.id.llLayout));
         screen.pause().stop();
@@ -124,6 +134,7 @@ public class MyReleaseActivityTest {
         Support.waitFor(edit::isFinishing);
         JSONObject listing = Support.server.state.find("oldgoods", "goods_id", "201");
         assertEquals(3, listing.getJSONArray("imgs").size());
+        assertEquals(Arrays.asList("upload/seed-o201.png", "upload/seed-o201b.png"), listing.getJSONArray("imgs").subList(1, 3));
         screen.restart().resume();
         Support.waitFor(() -> "只用过两次".equals(((TextView) cell(rows, 1, R.id.tvContent)).getText().toString()));
 
@@ -136,6 +147,19 @@ public class MyReleaseActivityTest {
         Support.waitFor(() -> rows.getAdapter().getCount() == 3);
         choose(mine, R.id.llStatus, 1);
         Support.waitFor(() -> rows.getAdapter().getCount() == 2);
+    }
+
+    /** A load-more of my second-hand listings that the server refuses stops the footer's spinner. */
+    @Test
+    public void secondHandLoadMoreThatFailsStops() {
+        ListView rows = Robolectric.buildActivity(MyReleaseSecondHandActivity.class).setup().get()
+                .findViewById(R.id.secondHandListView);
+        Support.waitFor(() -> rows.getAdapter().getCount() == 3);
+        Support.server.state.list("users").remove(Support.server.state.find("users", "user_id", "1"));
+        View footer = rows.getAdapter().getView(2, null, rows);
+        Support.click(footer);
+        Support.waitFor(() -> ShadowToast.showedToast("请先登录"));
+        Support.waitFor(() -> footer.findViewById(R.id.xlistview_footer_progressbar).getVisibility() == View.GONE);
     }
 
     /** A listing bought through its detail screen and paid: my second-hand listings offer to ship it. */
