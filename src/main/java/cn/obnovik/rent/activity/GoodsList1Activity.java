@@ -154,29 +154,26 @@ public class GoodsList1Activity extends BaseActivity implements GridItemClickLis
         // Refresh restarts at page 1. Load more uses the p advanced by the last non-empty page.
         if (isRefresh)
             p = 1;
-        // With id 5 on page 2 this builds "api/goods/goodsList?id=5&p=2&pagesize=10".
+        // With id 5 on page 2 and the default sort the URL is
+        // "api/goods/goodsList?id=5&p=2&pagesize=10&sort=goods_id&sort_asc=desc".
         if (!TextUtils.isEmpty(id)) {
-            url += "?id=" + id +
-                    "&p=" + p +
-                    "&pagesize=" + pageSize;
+            url += "?id=" + id;
         }
         if (!TextUtils.isEmpty(keyWords)) {
             try {
-                url += "?keyword=" + URLEncoder.encode(keyWords, "UTF-8") +
-                        "&p=" + p +
-                        "&pagesize=" + pageSize;
+                url += (url.contains("?") ? "&" : "?") + "keyword=" + URLEncoder.encode(keyWords, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
         }
         // A non-empty type replaces the whole URL, so it wins over id and keywords.
         if (!TextUtils.isEmpty(type)) {
-            url = "api/goods/homelist?type=" + type +
-                    "&p=" + p +
-                    "&pagesize=" + pageSize;
+            url = "api/goods/homelist?type=" + type;
         }
 
-        url += (url.contains("?") ? "&" : "?") + "sort=" + sort + "&sort_asc=" + sort_asc;
+        url += (url.contains("?") ? "&" : "?") + "p=" + p +
+                "&pagesize=" + pageSize +
+                "&sort=" + sort + "&sort_asc=" + sort_asc;
         // Final copy so the anonymous handler can read it.
         final boolean nowasRefresh = isRefresh;
         HttpUtils.get(url, new JsonHttpResponseHandler<ParseGoodsListItemBean>(this, true, true) {

@@ -167,12 +167,12 @@ public class GoodsListActivity extends BaseActivity implements GridItemClickList
         }
 
         if (!TextUtils.isEmpty(id)) {
-            url = url + "?id=" + id + "&p=" + p + "&pagesize=" + pageSize;
+            url = url + "?id=" + id;
         }
 
         if (!TextUtils.isEmpty(keyWords)) {
             try {
-                url = url + "?keyword=" + URLEncoder.encode(keyWords, "UTF-8") + "&p=" + p + "&pagesize=" + pageSize;
+                url = url + (url.contains("?") ? "&" : "?") + "keyword=" + URLEncoder.encode(keyWords, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -181,10 +181,11 @@ public class GoodsListActivity extends BaseActivity implements GridItemClickList
         // A type replaces the whole URL with the home list endpoint, so it wins over id and
         // keywords.
         if (!TextUtils.isEmpty(type)) {
-            url = "api/goods/homelist?type=" + type + "&p=" + p + "&pagesize=" + pageSize;
+            url = "api/goods/homelist?type=" + type;
         }
 
-        url += (url.contains("?") ? "&" : "?") + "sort=" + sort + "&sort_asc=" + sort_asc;
+        // The page and the sort go with every list, with or without id, keywords and type.
+        url += (url.contains("?") ? "&" : "?") + "p=" + p + "&pagesize=" + pageSize + "&sort=" + sort + "&sort_asc=" + sort_asc;
         HttpUtils.get(url, new JsonHttpResponseHandler<ParseGoodsListBean>(this, true, true) {
             @Override
             public void onSuccess(ParseGoodsListBean bean, String responseString) {

@@ -38,15 +38,7 @@ public class GoodsListActivityTest {
      */
     @Test
     public void topCategoryPagesRefreshesSortsAndOpens() {
-        JSONArray goods = Support.server.state.list("goods");
-        for (int i = 0; i < 10; i++) {
-            JSONObject g = new JSONObject(true);
-            g.putAll(goods.getJSONObject(0));
-            g.put("goods_id", String.valueOf(110 + i));
-            g.put("goods_name", "相机" + i);
-            g.put("sales_sum", i);
-            goods.add(g);
-        }
+        tenMoreCameras();
         Intent in = new Intent(Support.context(), GoodsListActivity.class).putExtra("id", "1");
         GoodsListActivity a = Robolectric.buildActivity(GoodsListActivity.class, in).setup().get();
         XListView list = a.findViewById(R.id.goodsListView);
@@ -71,6 +63,18 @@ public class GoodsListActivityTest {
         assertEquals("110", detail.getStringExtra("id"));
     }
 
+    /** Opened with no category, word or type, load more brings the goods after the first page, not the first page again. */
+    @Test
+    public void withoutExtrasLoadMoreBringsTheNextPage() {
+        tenMoreCameras();
+        XListView list = Robolectric.buildActivity(GoodsListActivity.class).setup().get().findViewById(R.id.goodsListView);
+        Support.waitFor(() -> count(list) == 10);
+        HeaderViewListAdapter rows = (HeaderViewListAdapter) list.getAdapter();
+        rows.getView(rows.getCount() - 1, null, list).performClick();
+        Support.waitFor(() -> count(list) > 10);
+        assertEquals(13, count(list));
+    }
+
     /** A searched word with "%" in it reaches the server whole and finds its goods. */
     @Test
     public void searchWordWithPercentFindsItsGoods() {
@@ -78,6 +82,19 @@ public class GoodsListActivityTest {
         Intent in = new Intent(Support.context(), GoodsListActivity.class).putExtra(GoodsListActivity.KEYWORDS, "100%新");
         XListView list = Robolectric.buildActivity(GoodsListActivity.class, in).setup().get().findViewById(R.id.goodsListView);
         Support.waitFor(() -> count(list) == 1);
+    }
+
+    /** Ten more goods on the server, copies of the first in its category, sold 0 to 9 times. */
+    private static void tenMoreCameras() {
+        JSONArray goods = Support.server.state.list("goods");
+        for (int i = 0; i < 10; i++) {
+            JSONObject g = new JSONObject(true);
+            g.putAll(goods.getJSONObject(0));
+            g.put("goods_id", String.valueOf(110 + i));
+            g.put("goods_name", "相机" + i);
+            g.put("sales_sum", i);
+            goods.add(g);
+        }
     }
 
     static int count(XListView list) {
