@@ -475,7 +475,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 }
             }
             if (!TextUtils.isEmpty(bean.getGoods_content())) {
-                webView.loadData(bean.getGoods_content(), "text/html; charset=UTF-8", null);
+                webView.loadDataWithBaseURL(null, bean.getGoods_content(), "text/html", "utf-8", null);
             }
             if (!TextUtils.isEmpty(bean.getGoods_note())) {
                 serviceNotice = bean.getGoods_note();

@@ -168,8 +168,8 @@ public class PrivilegeShopDetailActivity extends BaseActivity {
                         , bean.getSales_sum()));
             }
             if (!TextUtils.isEmpty(bean.getGoods_content())) {
-                // The charset is given in the MIME type so non-ASCII HTML renders correctly.
-                webView.loadData(bean.getGoods_content(), "text/html; charset=UTF-8", null);
+                // Loaded as HTML text in UTF-8, not as a data URI, so a "#" or "%" in it shows as written.
+                webView.loadDataWithBaseURL(null, bean.getGoods_content(), "text/html", "utf-8", null);
             }
 
         }
