@@ -508,7 +508,10 @@ public class GoodsDetailActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // A new executor is made on every resume because onPause() shuts the previous one down.
-        // Ticks before the data loads do nothing, because endTime is still empty.
+        // Ticks before the data loads do nothing, because endTime is still empty. No tick ran
+        // while paused, so the countdown goes on from the clock.
+        curTime = System.currentTimeMillis() / 1000 + "";
+        addLimitBuy();
         refreshTime();
     }
 
@@ -608,7 +611,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 tvHour.setText(mHours);
                 tvMinute.setText(mMinutes);
                 tvSeconds.setText(mSeconds);
-                // curTime goes up by one second per tick and is not read from the clock again.
+                // curTime goes up by one second per tick; onResume() reads it from the clock again.
                 curTime = c.add(new BigDecimal("1")).toString();
             }
         }

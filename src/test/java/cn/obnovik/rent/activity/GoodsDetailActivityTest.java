@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.obnovik.rent.R;
@@ -114,6 +115,23 @@ public class GoodsDetailActivityTest {
         assertEquals("3.00", ((TextView) a.findViewById(R.id.tvRentMoney)).getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.llTime).getVisibility());
         assertFalse(((TextView) a.findViewById(R.id.tvDay)).getText().toString().startsWith("0"));
+    }
+
+    /** Paused for three seconds, the countdown shows on return the time truly left by the clock. */
+    @Test
+    public void flashSaleCountdownAfterAPauseFollowsTheClock() throws InterruptedException {
+        Intent in = new Intent(Support.context(), GoodsDetailActivity.class).putExtra("id", "103");
+        ActivityController<GoodsDetailActivity> c = Robolectric.buildActivity(GoodsDetailActivity.class, in).setup();
+        GoodsDetailActivity a = c.get();
+        Support.waitFor(() -> Support.text(a, R.id.tvGoodsTitle).length() > 0);
+        c.pause();
+        Thread.sleep(3000);
+        c.resume();
+        long shown = Long.parseLong(Support.text(a, R.id.tvDay).replaceAll("\\D", "")) * 86400
+                + Long.parseLong(Support.text(a, R.id.tvHour)) * 3600 + Long.parseLong(Support.text(a, R.id.tvMinute)) * 60
+                + Long.parseLong(Support.text(a, R.id.tvSeconds));
+        long left = 2000000000L - System.currentTimeMillis() / 1000;
+        assertTrue(shown + " shown, " + left + " left", Math.abs(shown - left) <= 1);
     }
 
     /** The popup: term and spec with the spec's price and stock, quantity bounds, add to cart, then rent now. */
