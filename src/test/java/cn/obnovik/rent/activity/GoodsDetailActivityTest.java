@@ -178,6 +178,18 @@ public class GoodsDetailActivityTest {
         assertEquals("2", Support.server.state.find("cart", "goods_id", "101").getString("goods_num"));
     }
 
+    /** A quantity typed longer than an int holds is kept to the field's four digits, so minus still counts down. */
+    @Test
+    public void popupQuantityTooLongForAnIntStillCounts() {
+        GoodsDetailActivity a = open("101");
+        Support.click(a.findViewById(R.id.tvPutShopCar));
+        View pop = shadowOf(a.getApplication()).getLatestPopupWindow().getContentView();
+        TextView num = pop.findViewById(R.id.etNum);
+        num.setText("12345678901");
+        pop.findViewById(R.id.tvMinus).performClick();
+        assertEquals("1233", num.getText().toString());
+    }
+
     /** Without a term, or with a spec group left unchosen, the popup refuses and sends nothing. */
     @Test
     public void popupRefusesWithoutTermOrSpec() {
