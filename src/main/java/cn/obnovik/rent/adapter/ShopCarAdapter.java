@@ -118,12 +118,13 @@ public class ShopCarAdapter extends BaseAdapter {
                 }
             }
         };
-        holder.etNum.addTextChangedListener(holder.numWatcher);
         if (!TextUtils.isEmpty(bean.getGoods_num())) {
             holder.etNum.setText(bean.getGoods_num());
         } else {
             holder.etNum.setText("1");
         }
+        // added once the row shows its number, so only a change the user makes reports an EDIT
+        holder.etNum.addTextChangedListener(holder.numWatcher);
         onClickView(holder.tvCheck, position, CHECK);
         onClickView(holder.tvPlus, position, PLUS);
         onClickView(holder.tvMinus, position, MINUS);

@@ -16,6 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.obnovik.rent.R;
 import cn.obnovik.rent.Support;
+import cn.obnovik.rent.adapter.ShopCarAdapter;
+import cn.obnovik.rent.bean.ShopCarBean;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static cn.obnovik.rent.Support.row;
 import static org.junit.Assert.assertEquals;
@@ -98,6 +104,21 @@ public class ShopCarActivityTest {
         assertFalse(a.tvCheck.isSelected());
         assertEquals("已选(0)", a.tvCheckNum.getText().toString());
         assertFalse(row(list, 1).findViewById(R.id.tvCheck).isSelected());
+    }
+
+    /** Drawing a row, new or recycled, reports no edit of its quantity; a changed quantity does. */
+    @Test
+    public void drawingARowReportsNoEdit() {
+        ShopCarBean bean = new ShopCarBean();
+        bean.setGoods_num("2");
+        List<Integer> reported = new ArrayList<>();
+        ShopCarAdapter adapter = new ShopCarAdapter(Support.context(), new ArrayList<>(Arrays.asList(bean)),
+                (position, state) -> reported.add(state));
+        ListView list = new ListView(Support.context());
+        View row = adapter.getView(0, adapter.getView(0, null, list), list);
+        assertTrue(reported.isEmpty());
+        ((TextView) row.findViewById(R.id.etNum)).setText("3");
+        assertEquals(Arrays.asList(ShopCarAdapter.EDIT), reported);
     }
 
     /** The cart on the server: one goods (with a spec) at 15.00 and two of another at 20.00, both ticked, for 30 days. */
