@@ -156,6 +156,7 @@ public class ShopCarActivity extends BaseActivity {
     private void getData(String data) {
         if (TextUtils.isEmpty(uId)) {
             CommonUtils.showToast(mContext, getString(R.string.please_login));
+            return;
         }
         RequestParams requestParams = new RequestParams();
         requestParams.put("user_id", uId);
