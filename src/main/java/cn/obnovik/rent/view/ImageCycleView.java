@@ -188,8 +188,8 @@ public class ImageCycleView extends LinearLayout {
     }
 
     public void updateData(List<String> data, ArrayList<String> dataName) {
-        refreshGroupViews(data, dataName);
         mAdvAdapter.updateData(data);
+        refreshGroupViews(data, dataName);
     }
 
     /**
