@@ -105,7 +105,8 @@ public class MainActivity extends BaseActivity implements OnFragmentListener
     private MyFragment myFragment;
 
     /**
-     * Starts at 0 because initViews selects tab 0 and shows indexFragment first.
+     * Starts at 0, the tab that initViews selects and shows first, unless the activity is restarted from saved
+     * state: then it is the tab that was current.
      */
     private int currentTabIndex = 0;
 
@@ -141,6 +142,10 @@ public class MainActivity extends BaseActivity implements OnFragmentListener
         // nulls.
         ButterKnife.bind(this);
 
+        if (savedInstanceState != null)
+        {
+            currentTabIndex = savedInstanceState.getInt("currentTabIndex");
+        }
         initViews();
         initValues();
 
@@ -156,21 +161,32 @@ public class MainActivity extends BaseActivity implements OnFragmentListener
         tabs[3] = btnForum;
         tabs[4] = btnMy;
 
-        // Only the first tab is selected here, to match the single fragment added below.
-        tabs[0].setSelected(true);
+        // Only the current tab is selected here, to match the single fragment shown below.
+        tabs[currentTabIndex].setSelected(true);
 
-        indexFragment = new IndexFragment();
-        categoryFragment = new CategoryFragment();
-        shareFragment = new ShareFragment();
-        forumFragment = new ForumFragment();
-        myFragment = new MyFragment();
+        indexFragment = restored(0, new IndexFragment());
+        categoryFragment = restored(1, new CategoryFragment());
+        shareFragment = restored(2, new ShareFragment());
+        forumFragment = restored(3, new ForumFragment());
+        myFragment = restored(4, new MyFragment());
 
         fragments = new Fragment[] {indexFragment, categoryFragment, shareFragment, forumFragment, myFragment};
 
-        // Only indexFragment is added up front; the other fragments are added on their first
-        // switchTab.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, indexFragment)
-                .show(indexFragment).commit();
+        // Only the current tab's fragment is added up front; the other fragments are added on their
+        // first switchTab. Fragments restored from saved state come back shown, so they are hidden.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : fragments)
+        {
+            if (fragment.isAdded())
+            {
+                transaction.hide(fragment);
+            }
+        }
+        if (!fragments[currentTabIndex].isAdded())
+        {
+            transaction.add(R.id.fragment_container, fragments[currentTabIndex], String.valueOf(currentTabIndex));
+        }
+        transaction.show(fragments[currentTabIndex]).commit();
 
         mSlidingMenu = new SlidingMenu(this); // 侧边栏
         mSlidingMenu.setMode(SlidingMenu.LEFT);
@@ -204,6 +220,16 @@ public class MainActivity extends BaseActivity implements OnFragmentListener
         rlMsg.setOnClickListener(listener);
         rlFindPwd.setOnClickListener(listener);
         rlLogout.setOnClickListener(listener);
+    }
+
+    /**
+     * The fragment of the tab at index that was restored from saved state, or else the new one given.
+     */
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T restored(int index, T fragment)
+    {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(index));
+        return restored == null ? fragment : (T) restored;
     }
 
     /**
@@ -270,7 +296,7 @@ public class MainActivity extends BaseActivity implements OnFragmentListener
             // is kept between switches.
             if (!fragments[index].isAdded())
             {
-                transaction.add(R.id.fragment_container, fragments[index]);
+                transaction.add(R.id.fragment_container, fragments[index], String.valueOf(index));
             }
             transaction.show(fragments[index]).commit();
         }
@@ -280,6 +306,13 @@ public class MainActivity extends BaseActivity implements OnFragmentListener
         tabs[currentTabIndex].setSelected(false);
         tabs[index].setSelected(true);
         currentTabIndex = index;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentTabIndex", currentTabIndex);
     }
 
     @Override

@@ -1,12 +1,19 @@
 package cn.obnovik.rent.activity;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import cn.obnovik.rent.R;
 import cn.obnovik.rent.Support;
@@ -16,7 +23,9 @@ import cn.obnovik.rent.fragment.IndexFragment;
 import cn.obnovik.rent.fragment.MyFragment;
 import cn.obnovik.rent.fragment.ShareFragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -41,6 +50,33 @@ public class MainActivityTest {
             Support.waitFor(() -> Support.shownTexts(main.getWindow().getDecorView()).contains(text));
             assertTrue(shown[i].getSimpleName(), shown(main, shown[i]));
         }
+    }
+
+    /** Recreated from its saved state (as after a rotation), the screen keeps its tab and one fragment a tab. */
+    @Test
+    public void recreatedKeepsItsTabAndOneFragmentEach() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewGroup categories = controller.get().findViewById(R.id.llIndexCategory);
+        Support.waitFor(() -> categories.getChildCount() > 0);
+        Support.click(controller.get(), R.id.btnCategory);
+        Support.waitFor(() -> Support.shownTexts(controller.get().getWindow().getDecorView()).contains("相机"));
+        MainActivity main = controller.recreate().get();
+        assertEquals(Arrays.asList(CategoryFragment.class), visible(main));
+        Support.click(main, R.id.btnIndex);
+        assertEquals(Arrays.asList(IndexFragment.class), visible(main));
+        assertEquals(2, main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f != null && f.getId() == R.id.fragment_container).count());
+    }
+
+    private static List<Class<?>> visible(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Class<?>> visible = new ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f != null && f.isVisible()) {
+                visible.add(f.getClass());
+            }
+        }
+        return visible;
     }
 
     private static boolean shown(MainActivity main, Class<?> type) {
