@@ -169,7 +169,7 @@ public class CheckVersonUpdate {
                 int countRate = con.getContentLength();
                 while ((len = is.read(b)) != -1) {
                     currRate = currRate + len;// 当前进度
-                    int currVal = (int) (100 * currRate / countRate);// 当前百分比
+                    int currVal = countRate > 0 ? (int) (100 * currRate / countRate) : 0;// 当前百分比
                     publishProgress(currVal);
                     os.write(b, 0, len);
                 }
@@ -195,6 +195,7 @@ public class CheckVersonUpdate {
         @Override
         protected void onPostExecute(File file) {
             if (file == null) {
+                myDialog.dismiss();
                 return;
             }
             closeMyDialog(file);

@@ -1,6 +1,8 @@
 package cn.obnovik.rent.component;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.obnovik.rent.R;
@@ -61,6 +64,20 @@ public class CheckVersonUpdateTest {
         Support.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    /** A download that fails (the package is gone from the server) closes its progress dialog. */
+    @Test
+    public void failedDownloadClosesItsProgress() {
+        version.put("ver", 2);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AlertDialog dialog = updateDialog();
+        version.remove("apkurl");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog);
+        Support.waitFor(() -> !progress.isShowing());
     }
 
     /**
