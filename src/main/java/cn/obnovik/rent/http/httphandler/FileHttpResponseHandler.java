@@ -94,8 +94,11 @@ public class FileHttpResponseHandler<T> extends TextHttpResponseHandler {
         if (isShowDialog && dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        if (!isFinishing() && isShowError) {
-            CommonUtils.showToast(MyApplication.getInstance(), "图片上传失败");
+        try {
+            BaseBean bean = (BaseBean) JSON.parseObject(responseString, getTClass());
+            onSuccess((T) bean);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -104,11 +107,8 @@ public class FileHttpResponseHandler<T> extends TextHttpResponseHandler {
         if (isShowDialog && dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        try {
-            BaseBean bean = (BaseBean) JSON.parseObject(responseString, getTClass());
-            onSuccess((T) bean);
-        } catch (Exception e) {
-            e.printStackTrace();
+        if (!isFinishing() && isShowError) {
+            CommonUtils.showToast(MyApplication.getInstance(), "图片上传失败");
         }
     }
 }
