@@ -138,7 +138,6 @@ final class ForumApis {
             }
             return rows;
         });
-        // HttpUtils names it "/api/article/mypubmess"; the client's URI normalising drops the doubled slash
         s.route("api/article/mypubmess", r -> {
             String userId = st.user(r).getString("user_id");
             List<JSONObject> rows = new ArrayList<>();

@@ -89,7 +89,7 @@ public class HttpUtils {
     public static final String GET_MY_RELEASE_RENT_INFO = "api/goods/goodsInfo_edit";
     public static final String CONFIRM_GOODS = "api/user/orderConfirm";
     public static final String LIMIT_BUY_RENT = "api/changce/flashgoods";
-    public static final String MSG_FORUM_COMMENT = "/api/article/mypubmess";
+    public static final String MSG_FORUM_COMMENT = "api/article/mypubmess";
     public static final String MSG_SECOND_GOODS_COMMENT = "api/goods/myoldmessage";
     public static final String GET_MSG = "api/user/mynews";
     public static final String GET_SYSTEM_MSG = "api/user/mymessage";
