@@ -20,6 +20,7 @@ public class ThreadManagerN {
     public static void execute(String taskID, Runnable command) {
         // 避免重复添加Task
         if (!taskList.contains(taskID)) {
+            taskList.add(taskID);
             extorN.execute(command);
         }
     }
