@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import java.io.InputStream;
 import java.net.URL;
 
 public class AsyncShowImage extends AsyncTask<Void, Integer, Drawable> {
@@ -26,7 +27,9 @@ public class AsyncShowImage extends AsyncTask<Void, Integer, Drawable> {
         if (!TextUtils.isEmpty(source)) {
             try {
                 URL mUrl = new URL(source);
-                drawable = Drawable.createFromStream(mUrl.openStream(), "");
+                InputStream is = mUrl.openStream();
+                drawable = Drawable.createFromStream(is, "");
+                is.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 return drawable;

@@ -54,7 +54,7 @@ public class CompressImage extends AsyncTask<Void, Integer, List<String>> {
     protected void onPreExecute() {
         if (isShow) {
             dialog = new ProgressDialog(context);
-            dialog.setProgressStyle(android.R.style.Theme_Dialog);
+            dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             dialog.setMessage(context.getString(R.string.loading));
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
@@ -98,7 +98,9 @@ public class CompressImage extends AsyncTask<Void, Integer, List<String>> {
                         // Quality 100, so the size drops only through the sampling in
                         // compressImageSize. Images that fail to decode are skipped, so the output
                         // may be shorter than the input.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(new File(demoPath)));
+                        FileOutputStream out = new FileOutputStream(new File(demoPath));
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.close();
                         listCache.add(demoPath);
                     }
                 }
