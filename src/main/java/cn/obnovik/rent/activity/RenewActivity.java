@@ -163,9 +163,8 @@ public class RenewActivity extends BaseActivity {
                 tvGoodsName.setText(bean.getGoods_name());
             }
             // server_price is a percentage of shop_price. For example, price 20 and server_price 5
-            // give 20 × 0.05 = 1.0. shop_price must be a decimal string here, because it is parsed
-            // before its own emptiness check below.
-            if (!TextUtils.isEmpty(bean.getServer_price())) {
+            // give 20 × 0.05 = 1.0. Without a shop_price there is no fee to show, and the rent stays 0.
+            if (!TextUtils.isEmpty(bean.getServer_price()) && !TextUtils.isEmpty(bean.getShop_price())) {
                 serviceMoney = bean.getServer_price();
 
                 BigDecimal total = new BigDecimal(bean.getShop_price());

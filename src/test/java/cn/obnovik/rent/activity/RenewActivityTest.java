@@ -50,4 +50,16 @@ public class RenewActivityTest {
         assertEquals("90", renewal.getJSONArray("goods_list").getJSONObject(0).getString("month_num"));
         assertEquals("1417.50", pay.getIntent().getStringExtra("orderMoney"));
     }
+
+    /** Goods that come without a shop price still list their periods, with no fee worked out. */
+    @Test
+    public void goodsWithoutAShopPriceStillListThePeriods() {
+        Support.server.state.find("goods", "goods_id", "101").remove("shop_price");
+        Intent in = new Intent(Support.context(), RenewActivity.class).putExtra("id", "853").putExtra("type", "101");
+        RenewActivity a = Robolectric.buildActivity(RenewActivity.class, in).setup().get();
+        LinearLayout periods = a.findViewById(R.id.llItem);
+        Support.waitFor(() -> periods.getChildCount() == 2);
+        String s = Support.shownTexts(a.getWindow().getDecorView());
+        assertTrue(s, s.contains("佳能单反相机") && s.contains("续租30天"));
+    }
 }
