@@ -98,9 +98,9 @@ public class RentFlowActivity extends BaseActivity {
                     super.onSuccess(bean, responseString);
                     // Empty content leaves the WebView blank.
                     if (bean != null && bean.getResult() != null && !TextUtils.isEmpty(bean.getResult().getContent())) {
-                        // The server's HTML is rendered directly; the charset is given in the MIME
-                        // type.
-                        webView.loadData(bean.getResult().getContent(), "text/html; charset=UTF-8", null);
+                        // The server's HTML is rendered as it is: loadDataWithBaseURL reads no '#' or
+                        // '%' in it as URL syntax.
+                        webView.loadDataWithBaseURL(null, bean.getResult().getContent(), "text/html", "utf-8", null);
                     }
                 }
             });
