@@ -240,6 +240,7 @@ public class MyOrderAdapter extends BaseAdapter {
             } else if (orderStatus == ORDER_STATUS_2) {
                 viewHolder.tvEvaluate.setVisibility(View.VISIBLE);
             } else if (orderStatus > ORDER_STATUS_2 && shippingStatus == 1) {
+                viewHolder.tvBackGoods.setVisibility(View.VISIBLE);
                 viewHolder.tvBackGoods.setBackground(context.getResources().getDrawable(R.drawable.shape_btn_red_4));
                 viewHolder.tvBackGoods.setTextColor(context.getResources().getColor(R.color.white));
             }
@@ -298,9 +299,11 @@ public class MyOrderAdapter extends BaseAdapter {
 
         // Only the first goods item is drawn, while the count uses the size of the whole list. For
         // example, 3 goods give one item row whose count text is built from "3". A null or empty
-        // goods list leaves the layout untouched.
-        if (layoutItem != null && list != null && list.size() > 0) {
+        // goods list leaves the layout empty.
+        if (layoutItem != null) {
             layoutItem.removeAllViews();
+        }
+        if (layoutItem != null && list != null && list.size() > 0) {
             View view = inflater.inflate(R.layout.my_order_list_item_item, null);
             ImageView imgView = (ImageView) view.findViewById(R.id.imgView);
             TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);

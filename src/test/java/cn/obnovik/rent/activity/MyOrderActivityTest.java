@@ -90,6 +90,16 @@ public class MyOrderActivityTest {
         assertEquals("853", click(2, R.id.tvEvaluate, OrderEvaluateActivity.class).getStringExtra("id"));
     }
 
+    /** A shipped exchange-purchase order past signing offers its return, which opens the return screen. */
+    @Test
+    public void shippedExchangeOrderOffersItsReturn() {
+        order("852").put("gtype", 2);
+        order("852").put("order_status", 4);
+        start(new Intent());
+        Support.waitFor(() -> sns().equals("855 854 853 852 851"));
+        assertEquals("852", click(3, R.id.tvBackGoods, ReturnGoodsActivity.class).getStringExtra("id"));
+    }
+
     private void start(Intent intent) {
         a = Robolectric.buildActivity(MyOrderActivity.class, intent.setClass(Support.context(), MyOrderActivity.class))
                 .setup().get();
