@@ -92,7 +92,8 @@ public class OrderEvaluateAdapter extends BaseAdapter
 		}
 
 		// Captured as final for the text watcher, which writes into the bean of the row bound on
-		// this call.
+		// this call. A reused view drops the watcher of the row it showed before and shows this
+		// row's own text.
 		final MyOrderItemBean bean = list.get(position);
 
 		if (!TextUtils.isEmpty(list.get(position).getGoods_name()))
@@ -121,7 +122,9 @@ public class OrderEvaluateAdapter extends BaseAdapter
 
 		CommonUtils.showImage(context, holder.imgView, CommonUtils.getHttpUrl(list.get(position).getOriginal_img()), null);
 
-		holder.etContent.addTextChangedListener(new TextWatcher() {
+		holder.etContent.removeTextChangedListener(holder.watcher);
+		holder.etContent.setText(bean.getEvaluateText());
+		holder.watcher = new TextWatcher() {
 			
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count)
@@ -145,7 +148,8 @@ public class OrderEvaluateAdapter extends BaseAdapter
 					bean.setEvaluateText(s.toString());
 				}
 			}
-		});
+		};
+		holder.etContent.addTextChangedListener(holder.watcher);
 		
 		return convertView;
 	}
@@ -224,6 +228,7 @@ public class OrderEvaluateAdapter extends BaseAdapter
 		GridView gridView;
 		@Bind(R.id.tvSubmit)
 		TextView tvSubmit;
+		TextWatcher watcher;
 
 		ViewHolder(View view)
 		{

@@ -95,6 +95,28 @@ public class OrderEvaluateActivityTest {
         assertEquals(4, order("853").getIntValue("order_status"));
     }
 
+    /** A form's view reused for the next goods, as when the list scrolls, sends what is typed in it to that goods alone. */
+    @Test
+    public void aReusedFormTypesForItsOwnGoodsOnly() {
+        JSONObject second = (JSONObject) order("853").getJSONArray("goods_list").getJSONObject(0).clone();
+        second.put("goods_id", "103");
+        order("853").getJSONArray("goods_list").add(second);
+        Intent open = new Intent(Support.context(), OrderEvaluateActivity.class).putExtra("id", "853");
+        OrderEvaluateActivity a = Robolectric.buildActivity(OrderEvaluateActivity.class, open).setup().get();
+        ListView list = a.findViewById(R.id.orderEvaluateListView);
+        Support.waitFor(() -> list.getChildCount() == 2);
+        View form = list.getAdapter().getView(0, null, list);
+        list.getAdapter().getView(1, form, list);
+        ((EditText) form.findViewById(R.id.etContent)).setText("好用");
+
+        Support.click(list.getChildAt(0).findViewById(R.id.tvSubmit));
+        assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
+        Support.click(form.findViewById(R.id.tvSubmit));
+        Support.waitFor(a::isFinishing);
+        JSONArray comments = Support.server.state.list("goods_comments");
+        assertEquals("103", comments.getJSONObject(comments.size() - 1).getString("goods_id"));
+    }
+
     /** The picker (tapped from the grid's add cell) hands back one picture, which joins the grid. */
     private static void pick(OrderEvaluateActivity a, ListView list) {
         int before = grid(list).getAdapter().getCount();
