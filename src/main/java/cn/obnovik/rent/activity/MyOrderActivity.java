@@ -257,9 +257,11 @@ public class MyOrderActivity extends BaseActivity implements XListView.IXListVie
     }
 
     private void getData(final boolean isRefresh) {
-        // Without a user id no request is made, and the list keeps whatever it showed.
+        // Without a user id no request is made, and the list keeps whatever it showed; a pull's
+        // spinner stops.
         if (TextUtils.isEmpty(uid)) {
             CommonUtils.showToast(mContext, getString(R.string.please_login));
+            listView.stopRefresh();
             return;
         }
 
