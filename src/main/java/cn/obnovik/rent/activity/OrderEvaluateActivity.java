@@ -342,8 +342,10 @@ public class OrderEvaluateActivity extends BaseActivity {
 			});
 
 		} catch (Exception e) {
-			// Failures while building the request are only printed, and the user sees nothing.
+			// Failures while building the request, such as an image file that cannot be found, send
+			// nothing; the user is told to pick the pictures again.
 			e.printStackTrace();
+			CommonUtils.showToast(mContext, "图片无法读取，请重新选择");
 		}
 	}
 

@@ -396,8 +396,9 @@ public class ReturnGoodsActivity extends BaseActivity {
                     });
                 } catch (Exception e) {
                     // Exceptions from building the params, such as an image file that cannot be
-                    // found, are only printed, and no request is sent.
+                    // found, send no request; the user is told to pick the pictures again.
                     e.printStackTrace();
+                    CommonUtils.showToast(mContext, "图片无法读取，请重新选择");
                 }
 
 
