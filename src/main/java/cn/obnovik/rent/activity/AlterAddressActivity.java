@@ -96,7 +96,6 @@ public class AlterAddressActivity extends BaseActivity {
                         @Override
                         public void handler(int state) {
                             delAddress(position,list.get(position).getAddress_id());
-                            deleteAddressID = deleteAddressID + "," + list.get(position).getAddress_id();
                         }
                     });
                     pop.setTitle(getString(R.string.del_address));
@@ -194,6 +193,7 @@ public class AlterAddressActivity extends BaseActivity {
                 super.onSuccess(bean, responseString);
                 if (null != bean && !TextUtils.isEmpty(bean.getMsg())) {
                     CommonUtils.showToast(mContext,bean.getMsg());
+                    deleteAddressID = deleteAddressID + "," + id;
                     list.remove(position);
                     adapter.notifyDataSetChanged();
                 }
