@@ -178,9 +178,10 @@ final class OrderApis {
             List<String> imgs = saved(st, r);
             rec.put("img", imgs.isEmpty() ? "" : imgs.get(0));
             rec.put("imgs", imgs);
-            st.list("returns").add(rec);
+            set(o, true, null, "retn", 0, "order_status_desc", "退货审核中");
             ship(st, rec.getString("codenum"), rec.getString("companys"), "退货已寄出，等待平台签收");
-            return set(o, true, null, "retn", 0, "order_status_desc", "退货审核中");
+            st.list("returns").add(rec);
+            return null;
         });
         s.route("api/user/return_product_list", r -> {
             List<JSONObject> rows = new ArrayList<>();
