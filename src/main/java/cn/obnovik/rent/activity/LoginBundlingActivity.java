@@ -122,7 +122,8 @@ public class LoginBundlingActivity extends BaseActivity {
             @Override
             public void onSuccess(ParseLoginBean bean, String responseString) {
                 super.onSuccess(bean, responseString);
-                // Any non-null reply, success or failure, shows the server message and closes both
+                // Only a success status reaches here (a failure goes to onFailure, which shows its
+                // message and leaves the form open): it shows the server message and closes both
                 // screens; a null reply leaves this screen open.
                 if (bean != null) {
                     if (!TextUtils.isEmpty(bean.getMsg())) {
