@@ -102,6 +102,14 @@ public class BalanceDetailListActivity extends BaseActivity implements XListView
                     listView.stopLoadMore();
                     listView.stopRefresh();
                 }
+
+                @Override
+                public void onFinish() {
+                    super.onFinish();
+                    // A failed request stops them too.
+                    listView.stopLoadMore();
+                    listView.stopRefresh();
+                }
             });
         }
     }

@@ -143,6 +143,14 @@ public class PrivilegeShopActivity extends BaseActivity implements XListView.IXL
                         }
                     }
                 }
+
+                @Override
+                public void onFinish() {
+                    super.onFinish();
+                    // A failed request stops them too.
+                    listView.stopLoadMore();
+                    listView.stopRefresh();
+                }
             });
         }
     }
