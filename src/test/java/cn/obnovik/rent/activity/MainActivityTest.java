@@ -1,5 +1,6 @@
 package cn.obnovik.rent.activity;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
@@ -10,6 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,6 +69,28 @@ public class MainActivityTest {
         assertEquals(Arrays.asList(IndexFragment.class), visible(main));
         assertEquals(2, main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f != null && f.getId() == R.id.fragment_container).count());
+    }
+
+    /** Recreated after the home reply came but before it was shown, the screen loads its home anew. */
+    @Test
+    public void recreatedWhileTheHomeReplyIsParsedLoadsAnew() throws InterruptedException {
+        ActivityController<MainActivity> controller;
+        synchronized (Support.server.state) { // the server answers once the screen is up
+            controller = Robolectric.buildActivity(MainActivity.class).setup();
+        }
+        Dialog loading = ShadowDialog.getLatestDialog();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 30000;
+        while (loading.isShowing() && System.currentTimeMillis() < end) { // it goes once the reply has come
+            if (looper.isIdle()) {
+                Thread.sleep(5);
+            } else {
+                looper.runOneTask();
+            }
+        }
+        MainActivity main = controller.recreate().get();
+        ViewGroup categories = main.findViewById(R.id.llIndexCategory);
+        Support.waitFor(() -> categories.getChildCount() > 0);
     }
 
     private static List<Class<?>> visible(MainActivity main) {

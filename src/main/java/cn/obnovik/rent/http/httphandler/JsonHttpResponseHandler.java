@@ -43,7 +43,8 @@ public class JsonHttpResponseHandler<T> extends BaseHttpResponseHandler<T> {
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccess(statusCode, headers, response);
-        // A null response, or an owner that is finishing, gets no callback at all.
+        // A null response, or an owner that is finishing when it arrives or when the parsed reply
+        // is delivered, gets no callback at all.
         if (response != null && !isFinishing()) {
             ThreadManagerN.execute(new Runnable() {
                 @Override
@@ -60,6 +61,9 @@ public class JsonHttpResponseHandler<T> extends BaseHttpResponseHandler<T> {
                                 MyApplication.getInstance().getHandler().post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (isFinishing()) {
+                                            return;
+                                        }
                                         onSuccess((T) bean, response.toString());
                                     }
                                 });
@@ -75,6 +79,9 @@ public class JsonHttpResponseHandler<T> extends BaseHttpResponseHandler<T> {
                                 MyApplication.getInstance().getHandler().post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (isFinishing()) {
+                                            return;
+                                        }
                                         if (isSpe) {
                                             onSuccess((T) tbean1, response.toString());
                                         } else {
@@ -89,6 +96,9 @@ public class JsonHttpResponseHandler<T> extends BaseHttpResponseHandler<T> {
                             MyApplication.getInstance().getHandler().post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (isFinishing()) {
+                                        return;
+                                    }
                                     onFailure(ebean);
                                 }
                             });
@@ -98,6 +108,9 @@ public class JsonHttpResponseHandler<T> extends BaseHttpResponseHandler<T> {
                         MyApplication.getInstance().getHandler().post(new Runnable() {
                             @Override
                             public void run() {
+                                if (isFinishing()) {
+                                    return;
+                                }
                                 ParseErrorBean ebean = new ParseErrorBean();
                                 ebean.setMsg("请求异常,请稍候再试！");
                                 onFailure(ebean);
