@@ -398,7 +398,7 @@ public class ForumReleaseActivity extends BaseActivity {
                     }
                 });
             } catch (Exception ex) {
-                CommonUtils.showToast(mContext, "图片读取失败,请重新选择");
+                CommonUtils.showToast(mContext, getString(R.string.picture_unreadable));
             }
         }
     }
@@ -456,7 +456,7 @@ public class ForumReleaseActivity extends BaseActivity {
                     }
                 });
             } catch (Exception ex) {
-                CommonUtils.showToast(mContext, "图片读取失败,请重新选择");
+                CommonUtils.showToast(mContext, getString(R.string.picture_unreadable));
             }
         }
     }

@@ -495,7 +495,7 @@ public class IWantLeaseActivity extends BaseActivity {
 				}
 			});
 		} catch (Exception e) {
-			CommonUtils.showToast(mContext, "图片读取失败,请重新选择");
+			CommonUtils.showToast(mContext, getString(R.string.picture_unreadable));
 		}
 	}
 
@@ -549,7 +549,7 @@ public class IWantLeaseActivity extends BaseActivity {
 				}
 			});
 		} catch (Exception e) {
-			CommonUtils.showToast(mContext, "图片读取失败,请重新选择");
+			CommonUtils.showToast(mContext, getString(R.string.picture_unreadable));
 		}
 	}
 

@@ -436,7 +436,7 @@ public class IWantSellActivity extends BaseActivity {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
-                CommonUtils.showToast(mContext, "图片读取失败,请重新选择");
+                CommonUtils.showToast(mContext, getString(R.string.picture_unreadable));
             }
         }
     }
@@ -573,7 +573,7 @@ public class IWantSellActivity extends BaseActivity {
                     }
                 });
             } catch (Exception e) {
-                CommonUtils.showToast(mContext, "图片读取失败,请重新选择");
+                CommonUtils.showToast(mContext, getString(R.string.picture_unreadable));
             }
         }
     }

@@ -354,7 +354,7 @@ public class MyDataActivity extends BaseActivity implements RadioGroup.OnChecked
                     }
                 });
             } catch (Exception ex) {
-                CommonUtils.showToast(mContext, "图片上传失败");
+                CommonUtils.showToast(mContext, getString(R.string.picture_unreadable));
             }
         }
     }

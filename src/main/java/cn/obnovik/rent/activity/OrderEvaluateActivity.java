@@ -345,7 +345,7 @@ public class OrderEvaluateActivity extends BaseActivity {
 			// Failures while building the request, such as an image file that cannot be found, send
 			// nothing; the user is told to pick the pictures again.
 			e.printStackTrace();
-			CommonUtils.showToast(mContext, "图片无法读取，请重新选择");
+			CommonUtils.showToast(mContext, getString(R.string.picture_unreadable));
 		}
 	}
 

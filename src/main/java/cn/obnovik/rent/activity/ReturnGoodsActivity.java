@@ -398,7 +398,7 @@ public class ReturnGoodsActivity extends BaseActivity {
                     // Exceptions from building the params, such as an image file that cannot be
                     // found, send no request; the user is told to pick the pictures again.
                     e.printStackTrace();
-                    CommonUtils.showToast(mContext, "图片无法读取，请重新选择");
+                    CommonUtils.showToast(mContext, getString(R.string.picture_unreadable));
                 }
 
 
