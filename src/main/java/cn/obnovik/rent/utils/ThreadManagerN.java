@@ -9,19 +9,19 @@ public class ThreadManagerN {
     /**
      * Cached pool: threads are created on demand and reused, with no upper limit on their number.
      */
-    private static ExecutorService extorN = Executors.newCachedThreadPool();
+    private static ExecutorService executor = Executors.newCachedThreadPool();
 
     private static List<String> taskList = new ArrayList<String>();
 
     public static void execute(Runnable command) {
-        extorN.execute(command);
+        executor.execute(command);
     }
 
     public static void execute(String taskID, Runnable command) {
         // 避免重复添加Task
         if (!taskList.contains(taskID)) {
             taskList.add(taskID);
-            extorN.execute(command);
+            executor.execute(command);
         }
     }
 
@@ -36,6 +36,6 @@ public class ThreadManagerN {
     public static void shutdown() {
         // The pool is static and never recreated, so after shutdown every later execute call is
         // rejected.
-        extorN.shutdown();
+        executor.shutdown();
     }
 }
