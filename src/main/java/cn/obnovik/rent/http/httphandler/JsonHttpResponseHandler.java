@@ -20,8 +20,8 @@ import org.json.JSONObject;
  * through the application's handler.
  */
 public class JsonHttpResponseHandler<T> extends BaseHttpResponseHandler<T> {
-    private BaseBean tbean;
-    private BaseBean1 tbean1;
+    private BaseBean parsedBean;
+    private BaseBean1 parsedSpeBean;
     /**
      * ExpressStatusQueryActivity.isSpe, taken for this request alone and cleared at once, so no
      * later reply is parsed as BaseBean1, whatever becomes of this one.
@@ -71,9 +71,9 @@ public class JsonHttpResponseHandler<T> extends BaseHttpResponseHandler<T> {
                                 // The isSpe flag picks BaseBean1 instead of BaseBean for
                                 // this response.
                                 if (isSpe) {
-                                    tbean1 = (BaseBean1) JSON.parseObject(response.toString(), getTClass());
+                                    parsedSpeBean = (BaseBean1) JSON.parseObject(response.toString(), getTClass());
                                 } else {
-                                    tbean = (BaseBean) JSON.parseObject(response.toString(), getTClass());
+                                    parsedBean = (BaseBean) JSON.parseObject(response.toString(), getTClass());
                                 }
 
                                 MyApplication.getInstance().getHandler().post(new Runnable() {
@@ -83,9 +83,9 @@ public class JsonHttpResponseHandler<T> extends BaseHttpResponseHandler<T> {
                                             return;
                                         }
                                         if (isSpe) {
-                                            onSuccess((T) tbean1, response.toString());
+                                            onSuccess((T) parsedSpeBean, response.toString());
                                         } else {
-                                            onSuccess((T) tbean, response.toString());
+                                            onSuccess((T) parsedBean, response.toString());
                                         }
                                     }
                                 });
