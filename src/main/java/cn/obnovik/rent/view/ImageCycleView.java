@@ -45,7 +45,7 @@ public class ImageCycleView extends LinearLayout {
 
     // 小点的图片
     private ViewGroup mGroup;
-    private TextView viewGroup2;
+    private TextView tvTitle;
     private List<String> nameList;
     private int imageCount;
 
@@ -115,7 +115,7 @@ public class ImageCycleView extends LinearLayout {
         });
 
         mGroup = (ViewGroup) findViewById(R.id.viewGroup);
-        viewGroup2 = (TextView) findViewById(R.id.viewGroup2);
+        tvTitle = (TextView) findViewById(R.id.viewGroup2);
     }
 
     /**
@@ -229,7 +229,7 @@ public class ImageCycleView extends LinearLayout {
             if (dataName != null && dataName.size() > 0 && dataName.size() == data.size()) {
                 nameList = dataName;
                 if (!TextUtils.isEmpty(dataName.get(0))) {
-                    viewGroup2.setText(dataName.get(0));
+                    tvTitle.setText(dataName.get(0));
                 }
             }
 
@@ -376,7 +376,7 @@ public class ImageCycleView extends LinearLayout {
                 }
                 // The title changes only while the title count still matches imageCount.
                 if (nameList != null && nameList.size() > 0 && nameList.size() == imageCount) {
-                    viewGroup2.setText(nameList.get(position));
+                    tvTitle.setText(nameList.get(position));
                 }
             }
 
