@@ -46,8 +46,7 @@ public class MainActivity extends BaseActivity implements OnFragmentListener
 {
 
     /**
-     * State codes a child fragment passes to handler(); RELEASE also doubles as the popup state
-     * when logout is confirmed.
+     * State codes a child fragment passes to handler().
      */
     public static final int RELEASE = 1;
 
@@ -489,8 +488,8 @@ public class MainActivity extends BaseActivity implements OnFragmentListener
                     public void handler(int state)
                     {
                         // This state is the popup's own result and shadows the outer parameter;
-                        // only 1 leads to logout.
-                        if (1 == state)
+                        // only LOGOUT leads to logout.
+                        if (PopupWindowViewLogout.LOGOUT == state)
                         {
                             loginOut();
                         }
@@ -537,7 +536,7 @@ public class MainActivity extends BaseActivity implements OnFragmentListener
                     CommonUtils.changeActivity(mContext, AlterPwdActivity.class, "type", "2");
                     break;
                 case R.id.rlLogout: // 退出登录
-                    showPopupWindow(RELEASE, getString(R.string.exit_account));
+                    showPopupWindow(PopupWindowViewLogout.LOGOUT, getString(R.string.exit_account));
                     break;
                 }
             }
