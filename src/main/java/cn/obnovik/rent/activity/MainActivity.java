@@ -481,7 +481,7 @@ public class MainActivity extends BaseActivity implements OnFragmentListener
      */
     private void showPopupWindow(int state, String title)
     {
-        PopupWindowViewLogout mPopupViewShare = new PopupWindowViewLogout(mContext, drawerLayout,
+        PopupWindowViewLogout mPopupViewLogout = new PopupWindowViewLogout(mContext, drawerLayout,
                 new PopupWindowViewLogout.OnPopConfrimListener()
                 {
                     @Override
@@ -496,8 +496,8 @@ public class MainActivity extends BaseActivity implements OnFragmentListener
                     }
                 });
 
-        mPopupViewShare.setTitle(title);
-        mPopupViewShare.setState(state);
+        mPopupViewLogout.setTitle(title);
+        mPopupViewLogout.setState(state);
     }
 
     private void loginOut()
