@@ -50,7 +50,7 @@ public class CheckVersonUpdate {
     }
 
     private void getServerVersion() {
-        HttpUtils.get("api/index/version", new JsonHttpResponseHandler<ParseVersionUpdateBean>(activity, isShow, isShow) {
+        HttpUtils.get(HttpUtils.VERSION, new JsonHttpResponseHandler<ParseVersionUpdateBean>(activity, isShow, isShow) {
             @Override
             public void onSuccess(ParseVersionUpdateBean t, String responseString) {
                 super.onSuccess(t, responseString);
