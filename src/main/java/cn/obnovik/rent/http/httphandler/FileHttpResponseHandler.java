@@ -57,13 +57,13 @@ public class FileHttpResponseHandler<T> extends TextHttpResponseHandler {
      */
     protected boolean isFinishing() {
         // With neither owner set, the handler counts as finishing, so UI work is skipped.
-        boolean b = true;
+        boolean finishing = true;
         if (activity != null) {
-            b = activity.isFinishing();
+            finishing = activity.isFinishing();
         } else if (fragment != null) {
-            b = fragment.isFinishing();
+            finishing = fragment.isFinishing();
         }
-        return b;
+        return finishing;
     }
 
     /**
