@@ -86,7 +86,7 @@ public class ShopCarActivity extends BaseActivity {
         adapter = new ShopCarAdapter(mContext, list, new AlterAddressAdapter.OnAddressItemListener() {
             @Override
             public void handler(int position, int state) {
-                if (state == 1) {//check
+                if (state == ShopCarAdapter.CHECK) {//check
                     String data = "";
                     if ("1".equals(list.get(position).getSelected())) {
                         data = getCheck("0", list.get(position).getGoods_num(), list.get(position).getId());
@@ -94,13 +94,13 @@ public class ShopCarActivity extends BaseActivity {
                         data = getCheck("1", list.get(position).getGoods_num(), list.get(position).getId());
                     }
                     getData(data);
-                } else if (state == 2) {//add
+                } else if (state == ShopCarAdapter.PLUS) {//add
                     // goods_num must be a plain integer string, or Integer.valueOf throws. For
                     // example, "3" is sent as "4".
                     int num = Integer.valueOf(list.get(position).getGoods_num()) + 1;
                     String data = getCheck(list.get(position).getSelected(), String.valueOf(num), list.get(position).getId());
                     getData(data);
-                } else if (state == 3) {//jian
+                } else if (state == ShopCarAdapter.MINUS) {//jian
                     // The count never goes below 1 here. At 1 the tap is ignored.
                     if (Integer.valueOf(list.get(position).getGoods_num()) > 1) {
                         int num = Integer.valueOf(list.get(position).getGoods_num()) - 1;
