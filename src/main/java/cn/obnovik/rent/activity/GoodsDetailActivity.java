@@ -308,9 +308,9 @@ public class GoodsDetailActivity extends BaseActivity {
                             }
                             String mSelectSpecStr = jsonObject.toString();
                             //立即购买
-                            if (state == 0) {
+                            if (state == PopupWindowViewGoodsDetail.RENT) {
                                 addShopCar("1", goodsNum, rent, mSelectSpecStr);
-                            } else if (state == 1) {//加入购物车
+                            } else if (state == PopupWindowViewGoodsDetail.SHOP_CAR) {//加入购物车
                                 addShopCar("0", goodsNum, rent, mSelectSpecStr);
                             }
                         } else {
