@@ -260,7 +260,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         @Override
                         public void handler(int state) {
                             // Only state 0 submits the order; other states do nothing here.
-                            if (state == 0) {
+                            if (state == PopupWindowPrivacyDetail.BUY) {
                                 // 发送请求
                                 goBuy();
                             }
