@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import cn.obnovik.rent.R;
 import cn.obnovik.rent.activity.GoodsListActivity;
 import cn.obnovik.rent.activity.LoginActivity;
+import cn.obnovik.rent.activity.MainActivity;
 import cn.obnovik.rent.activity.MessageListActivity;
 import cn.obnovik.rent.activity.SearchActivity;
 import cn.obnovik.rent.adapter.CategoryGridViewAdapter;
@@ -151,7 +152,7 @@ public class CategoryFragment extends BaseFragment {
             case R.id.tvSecondhandMarket:
                 // listener stays null if the host activity does not implement OnFragmentListener.
                 // In that case onAttach only prints the exception.
-                listener.handler(2);
+                listener.handler(MainActivity.SHARE);
                 break;
         }
     }

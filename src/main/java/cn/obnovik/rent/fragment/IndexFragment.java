@@ -29,6 +29,7 @@ import cn.obnovik.rent.activity.GoodsList1Activity;
 import cn.obnovik.rent.activity.GoodsListActivity;
 import cn.obnovik.rent.activity.LimitBuyGoodsListActivity;
 import cn.obnovik.rent.activity.LoginActivity;
+import cn.obnovik.rent.activity.MainActivity;
 import cn.obnovik.rent.activity.MessageListActivity;
 import cn.obnovik.rent.activity.SearchActivity;
 import cn.obnovik.rent.adapter.IndexGoLookAdapter;
@@ -163,7 +164,7 @@ public class IndexFragment extends BaseFragment {
                     CommonUtils.changeActivity(mContext, LoginActivity.class);
                 } else {
                     // 已登录状态
-                    listener.handler(3);
+                    listener.handler(MainActivity.LEFT);
                 }
                 break;
             case R.id.tvIndexSearch:
