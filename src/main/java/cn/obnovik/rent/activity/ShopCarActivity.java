@@ -120,10 +120,8 @@ public class ShopCarActivity extends BaseActivity {
      * contain quotes or backslashes.
      */
     private String getCheck(String isCheck, String goodsNum, String id) {
-        String s = "";
-        s = "[{" + "\"selected\":\"" + isCheck + "\"," + "\"goodsNum\":\"" + goodsNum + "\"," +
+        return "[{" + "\"selected\":\"" + isCheck + "\"," + "\"goodsNum\":\"" + goodsNum + "\"," +
                 "\"cartID\":\"" + id + "\"}]";
-        return s;
     }
 
     @OnClick({R.id.imgTopLeft, R.id.tvTextRight, R.id.tvCheck, R.id.btnPay, R.id.tvGoBuy, R.id.tvTopRight})
