@@ -149,7 +149,7 @@ public class GoodsList1Activity extends BaseActivity implements GridItemClickLis
         }
     }
 
-    private void getData(boolean isRefresh) {
+    private void getData(final boolean isRefresh) {
         String url = "api/goods/goodsList";
         // Refresh restarts at page 1. Load more uses the p advanced by the last non-empty page.
         if (isRefresh)
@@ -174,13 +174,11 @@ public class GoodsList1Activity extends BaseActivity implements GridItemClickLis
         url += (url.contains("?") ? "&" : "?") + "p=" + p +
                 "&pagesize=" + pageSize +
                 "&sort=" + sort + "&sort_asc=" + sort_asc;
-        // Final copy so the anonymous handler can read it.
-        final boolean nowasRefresh = isRefresh;
         HttpUtils.get(url, new JsonHttpResponseHandler<ParseGoodsListItemBean>(this, true, true) {
             @Override
             public void onSuccess(ParseGoodsListItemBean bean, String responseString) {
                 super.onSuccess(bean, responseString);
-                if (nowasRefresh){
+                if (isRefresh){
                     list.clear();
                 }
                 // An empty or missing result leaves p unchanged, so load more repeats the same
