@@ -180,16 +180,16 @@ public class ShopCarActivity extends BaseActivity {
                         tvCheckNum.setText(String.format(getString(R.string.already_check), responseBean.getResult().getTotal_price().getNum()));
                         tvMoney.setText(responseBean.getResult().getTotal_price().getTotal_fee());
                     }
-                    // isAll becomes true when any item is unselected. The select-all box is
+                    // hasUnselected becomes true when any item is unselected. The select-all box is
                     // therefore ticked only when every item has selected "1".
-                    boolean isAll = false;
+                    boolean hasUnselected = false;
                     for (int i = 0; i < list.size(); i++) {
                         if ("0".equals(list.get(i).getSelected())) {
-                            isAll = true;
+                            hasUnselected = true;
                             break;
                         }
                     }
-                    if (isAll) {
+                    if (hasUnselected) {
                         tvCheck.setSelected(false);
                     } else {
                         tvCheck.setSelected(true);
