@@ -169,9 +169,9 @@ public class ConfirmOrderActivity extends BaseActivity {
     private String deductiblesMoney = "0.00";
     private String deductiblesMoney1 = "0.00";
     private String title;
-    private String title1;
+    private String frozenTitle;
     private String content;
-    private String content1;
+    private String frozenContent;
     private PopupWindowViewPrompt deductionPop;
     private PopupWindowPrivacyDetail privacyPop;
     private String goodsId;
@@ -213,7 +213,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 changeActivity(ChooseDiscountActivity.class, DISCOUNT);
                 break;
             case R.id.tvFrozen: // 冻结金额是什么
-                showPop(title1, content1);
+                showPop(frozenTitle, frozenContent);
                 break;
             case R.id.tvCheck:
                 // Each tap flips both the flag sent to the server and the fee used in the total,
@@ -572,13 +572,13 @@ public class ConfirmOrderActivity extends BaseActivity {
                         title = bean.getServer().getTitle();
                     }
                     if (!TextUtils.isEmpty(bean.getServer().getWtile())) {
-                        title1 = bean.getServer().getWtile();
+                        frozenTitle = bean.getServer().getWtile();
                     }
                     if (!TextUtils.isEmpty(bean.getServer().getContent())) {
                         content = bean.getServer().getContent();
                     }
                     if (!TextUtils.isEmpty(bean.getServer().getFrozen())) {
-                        content1 = bean.getServer().getFrozen();
+                        frozenContent = bean.getServer().getFrozen();
                     }
                 }
                 if (bean.getCartList() != null && bean.getCartList().size() > 0) {
