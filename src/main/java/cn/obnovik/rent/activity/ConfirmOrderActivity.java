@@ -164,10 +164,10 @@ public class ConfirmOrderActivity extends BaseActivity {
     private String couponMoney = "0.00";
     /**
      * deductiblesMoney is the per-item service fee currently counted in the total, "0.00" while
-     * unticked. deductiblesMoney1 keeps the server's fee so that ticking can restore it.
+     * unticked. serverDeductiblesMoney keeps the server's fee so that ticking can restore it.
      */
     private String deductiblesMoney = "0.00";
-    private String deductiblesMoney1 = "0.00";
+    private String serverDeductiblesMoney = "0.00";
     private String title;
     private String frozenTitle;
     private String content;
@@ -225,7 +225,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 } else {
                     tvCheck.setSelected(true);
                     deductibles = "1";
-                    deductiblesMoney = deductiblesMoney1;
+                    deductiblesMoney = serverDeductiblesMoney;
                 }
                 setTotalMoney();
                 break;
@@ -566,7 +566,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                                 getString(R.string.service_money_f), bean
                                         .getServer().getSprice()));
                         // Kept so that ticking the service-fee option can restore this amount.
-                        deductiblesMoney1 = bean.getServer().getSprice();
+                        serverDeductiblesMoney = bean.getServer().getSprice();
                     }
                     if (!TextUtils.isEmpty(bean.getServer().getTitle())) {
                         title = bean.getServer().getTitle();
