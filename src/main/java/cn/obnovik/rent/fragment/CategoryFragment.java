@@ -184,10 +184,10 @@ public class CategoryFragment extends BaseFragment {
                         rightList.addAll(bean.getResult());
                         // Number of grid rows, with 3 items per row, rounded up: 7 items gives 3
                         // rows.
-                        int l = (int) Math.ceil(rightList.size() / 3.0);
+                        int rows = (int) Math.ceil(rightList.size() / 3.0);
                         // The grid is given the full height of all its rows. Each row is gridViewH
                         // plus 150 px, so 3 rows with gridViewH 197 gives 1041 px.
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (gridViewH + 150) * l);
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (gridViewH + 150) * rows);
                         gridView.setLayoutParams(params);
                         gridViewAdapter.notifyDataSetChanged();
                     }

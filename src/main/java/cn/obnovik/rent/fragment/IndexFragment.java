@@ -380,8 +380,8 @@ public class IndexFragment extends BaseFragment {
             // Two items per grid row, so the row count is the item count halved and rounded up.
             // Each row gets 260 dp of fixed height; for example, 5 items give 3 rows and a 780 dp
             // grid.
-            final int l = (int) Math.ceil(limitList.size() / 2.0);
-            int h = CommonUtils.dp2px(mContext, l * 260);
+            final int rows = (int) Math.ceil(limitList.size() / 2.0);
+            int h = CommonUtils.dp2px(mContext, rows * 260);
             LinearLayout.LayoutParams  params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, h);
             params.leftMargin = CommonUtils.dp2px(mContext, 8);
             params.topMargin = CommonUtils.dp2px(mContext, 8);
@@ -543,8 +543,8 @@ public class IndexFragment extends BaseFragment {
             gridViewGoLook.setVisibility(View.VISIBLE);
             // Same sizing as the limit grid, but with 210 dp per row. For example, 3 items give 2
             // rows and a 420 dp grid, and 4 items give the same 420 dp.
-            final int l = (int) Math.ceil(gList.size() / 2.0);
-            int h = CommonUtils.dp2px(mContext, l * 210);
+            final int rows = (int) Math.ceil(gList.size() / 2.0);
+            int h = CommonUtils.dp2px(mContext, rows * 210);
             LinearLayout.LayoutParams  params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, h);
             gridViewGoLook.setLayoutParams(params);
             params.leftMargin = CommonUtils.dp2px(mContext, 8);
