@@ -97,8 +97,8 @@ public class CategoryFragment extends BaseFragment {
         // The grid takes 2.5 of 3.5 parts of the screen width. Subtract 60dp and split into 3
         // columns to get one cell's height. With screenW 1080 and 60dp = 180px: 1080/3.5*2.5 =
         // 771, then (771-180)/3 = 197.
-        float f = Constants.screenW / 3.5f * 2.5f;
-        gridViewH = ((int) f - CommonUtils.dp2px(mContext, 60.0f)) / 3;
+        float gridViewW = Constants.screenW / 3.5f * 2.5f;
+        gridViewH = ((int) gridViewW - CommonUtils.dp2px(mContext, 60.0f)) / 3;
         listViewAdapter = new CategoryListViewAdapter(mContext, leftList);
         listView.setAdapter(listViewAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
