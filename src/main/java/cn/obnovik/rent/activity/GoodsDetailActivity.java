@@ -561,9 +561,9 @@ public class GoodsDetailActivity extends BaseActivity {
         // Nothing shows until both times are set. Once curTime passes endTime, the display stays
         // at 0 days 00:00:00.
         if (!TextUtils.isEmpty(endTime) && !TextUtils.isEmpty(curTime)) {
-            BigDecimal e = new BigDecimal(endTime);
-            BigDecimal c = new BigDecimal(curTime);
-            if (c.compareTo(e) > 0) {//当前时间大于结束时间
+            BigDecimal eTime = new BigDecimal(endTime);
+            BigDecimal cTime = new BigDecimal(curTime);
+            if (cTime.compareTo(eTime) > 0) {//当前时间大于结束时间
                 tvDay.setText(String.format(getString(R.string.day_f), "0"));
                 tvHour.setText("00");
                 tvMinute.setText("00");
@@ -575,7 +575,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
                 // Remaining seconds split into days, hours, minutes and seconds, e.g. 90061 gives
                 // 1 day, 01 hours, 01 minutes, 01 seconds.
-                int time = new BigDecimal(endTime).subtract(c).intValue();
+                int time = new BigDecimal(endTime).subtract(cTime).intValue();
                 int mHourTime = 60 * 60;
                 int mDayTime = mHourTime * 24;
                 //天数
@@ -612,7 +612,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 tvMinute.setText(mMinutes);
                 tvSeconds.setText(mSeconds);
                 // curTime goes up by one second per tick; onResume() reads it from the clock again.
-                curTime = c.add(new BigDecimal("1")).toString();
+                curTime = cTime.add(new BigDecimal("1")).toString();
             }
         }
     }
