@@ -153,8 +153,8 @@ public class LimitBuyGoodsListActivity extends BaseActivity implements GridItemC
             for (int i = 0; i < list.size(); i++) {
                 IndexLimitBean bean = list.get(i);
                 if (!TextUtils.isEmpty(bean.getNow_time())) {
-                    BigDecimal b = new BigDecimal(bean.getNow_time());
-                    bean.setNow_time(b.add(new BigDecimal("1")).toString());
+                    BigDecimal nowTime = new BigDecimal(bean.getNow_time());
+                    bean.setNow_time(nowTime.add(new BigDecimal("1")).toString());
                     list.set(i, bean);
                 }
             }
