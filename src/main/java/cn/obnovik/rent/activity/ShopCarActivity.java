@@ -260,10 +260,10 @@ public class ShopCarActivity extends BaseActivity {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i) != null && list.get(i).isStatus()) {
                     if (!TextUtils.isEmpty(list.get(i).getGoods_price())) {
-                        BigDecimal b1 = new BigDecimal(list.get(i).getGoods_price());
-                        BigDecimal b2 = new BigDecimal(list.get(i).getGoods_num());
-                        mDecimal = mDecimal.add(b1.multiply(b2));
-                        len = len.add(b2);
+                        BigDecimal price = new BigDecimal(list.get(i).getGoods_price());
+                        BigDecimal num = new BigDecimal(list.get(i).getGoods_num());
+                        mDecimal = mDecimal.add(price.multiply(num));
+                        len = len.add(num);
                     }
                 }
             }
