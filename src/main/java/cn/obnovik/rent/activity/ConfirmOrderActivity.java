@@ -164,14 +164,14 @@ public class ConfirmOrderActivity extends BaseActivity {
     private String couponMoney = "0.00";
     /**
      * deductiblesMoney is the per-item service fee currently counted in the total, "0.00" while
-     * unticked. deductiblesMoney1 keeps the server's fee so that ticking can restore it.
+     * unticked. serverDeductiblesMoney keeps the server's fee so that ticking can restore it.
      */
     private String deductiblesMoney = "0.00";
-    private String deductiblesMoney1 = "0.00";
+    private String serverDeductiblesMoney = "0.00";
     private String title;
-    private String title1;
+    private String frozenTitle;
     private String content;
-    private String content1;
+    private String frozenContent;
     private PopupWindowViewPrompt deductionPop;
     private PopupWindowPrivacyDetail privacyPop;
     private String goodsId;
@@ -213,7 +213,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 changeActivity(ChooseDiscountActivity.class, DISCOUNT);
                 break;
             case R.id.tvFrozen: // 冻结金额是什么
-                showPop(title1, content1);
+                showPop(frozenTitle, frozenContent);
                 break;
             case R.id.tvCheck:
                 // Each tap flips both the flag sent to the server and the fee used in the total,
@@ -225,7 +225,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 } else {
                     tvCheck.setSelected(true);
                     deductibles = "1";
-                    deductiblesMoney = deductiblesMoney1;
+                    deductiblesMoney = serverDeductiblesMoney;
                 }
                 setTotalMoney();
                 break;
@@ -260,7 +260,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         @Override
                         public void handler(int state) {
                             // Only state 0 submits the order; other states do nothing here.
-                            if (state == 0) {
+                            if (state == PopupWindowPrivacyDetail.BUY) {
                                 // 发送请求
                                 goBuy();
                             }
@@ -566,19 +566,19 @@ public class ConfirmOrderActivity extends BaseActivity {
                                 getString(R.string.service_money_f), bean
                                         .getServer().getSprice()));
                         // Kept so that ticking the service-fee option can restore this amount.
-                        deductiblesMoney1 = bean.getServer().getSprice();
+                        serverDeductiblesMoney = bean.getServer().getSprice();
                     }
                     if (!TextUtils.isEmpty(bean.getServer().getTitle())) {
                         title = bean.getServer().getTitle();
                     }
                     if (!TextUtils.isEmpty(bean.getServer().getWtile())) {
-                        title1 = bean.getServer().getWtile();
+                        frozenTitle = bean.getServer().getWtile();
                     }
                     if (!TextUtils.isEmpty(bean.getServer().getContent())) {
                         content = bean.getServer().getContent();
                     }
                     if (!TextUtils.isEmpty(bean.getServer().getFrozen())) {
-                        content1 = bean.getServer().getFrozen();
+                        frozenContent = bean.getServer().getFrozen();
                     }
                 }
                 if (bean.getCartList() != null && bean.getCartList().size() > 0) {

@@ -86,7 +86,7 @@ public class ShopCarActivity extends BaseActivity {
         adapter = new ShopCarAdapter(mContext, list, new AlterAddressAdapter.OnAddressItemListener() {
             @Override
             public void handler(int position, int state) {
-                if (state == 1) {//check
+                if (state == ShopCarAdapter.CHECK) {//check
                     String data = "";
                     if ("1".equals(list.get(position).getSelected())) {
                         data = getCheck("0", list.get(position).getGoods_num(), list.get(position).getId());
@@ -94,13 +94,13 @@ public class ShopCarActivity extends BaseActivity {
                         data = getCheck("1", list.get(position).getGoods_num(), list.get(position).getId());
                     }
                     getData(data);
-                } else if (state == 2) {//add
+                } else if (state == ShopCarAdapter.PLUS) {//add
                     // goods_num must be a plain integer string, or Integer.valueOf throws. For
                     // example, "3" is sent as "4".
                     int num = Integer.valueOf(list.get(position).getGoods_num()) + 1;
                     String data = getCheck(list.get(position).getSelected(), String.valueOf(num), list.get(position).getId());
                     getData(data);
-                } else if (state == 3) {//jian
+                } else if (state == ShopCarAdapter.MINUS) {//jian
                     // The count never goes below 1 here. At 1 the tap is ignored.
                     if (Integer.valueOf(list.get(position).getGoods_num()) > 1) {
                         int num = Integer.valueOf(list.get(position).getGoods_num()) - 1;
@@ -120,10 +120,8 @@ public class ShopCarActivity extends BaseActivity {
      * contain quotes or backslashes.
      */
     private String getCheck(String isCheck, String goodsNum, String id) {
-        String s = "";
-        s = "[{" + "\"selected\":\"" + isCheck + "\"," + "\"goodsNum\":\"" + goodsNum + "\"," +
+        return "[{" + "\"selected\":\"" + isCheck + "\"," + "\"goodsNum\":\"" + goodsNum + "\"," +
                 "\"cartID\":\"" + id + "\"}]";
-        return s;
     }
 
     @OnClick({R.id.imgTopLeft, R.id.tvTextRight, R.id.tvCheck, R.id.btnPay, R.id.tvGoBuy, R.id.tvTopRight})
@@ -182,16 +180,16 @@ public class ShopCarActivity extends BaseActivity {
                         tvCheckNum.setText(String.format(getString(R.string.already_check), responseBean.getResult().getTotal_price().getNum()));
                         tvMoney.setText(responseBean.getResult().getTotal_price().getTotal_fee());
                     }
-                    // isAll becomes true when any item is unselected. The select-all box is
+                    // hasUnselected becomes true when any item is unselected. The select-all box is
                     // therefore ticked only when every item has selected "1".
-                    boolean isAll = false;
+                    boolean hasUnselected = false;
                     for (int i = 0; i < list.size(); i++) {
                         if ("0".equals(list.get(i).getSelected())) {
-                            isAll = true;
+                            hasUnselected = true;
                             break;
                         }
                     }
-                    if (isAll) {
+                    if (hasUnselected) {
                         tvCheck.setSelected(false);
                     } else {
                         tvCheck.setSelected(true);
@@ -262,10 +260,10 @@ public class ShopCarActivity extends BaseActivity {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i) != null && list.get(i).isStatus()) {
                     if (!TextUtils.isEmpty(list.get(i).getGoods_price())) {
-                        BigDecimal b1 = new BigDecimal(list.get(i).getGoods_price());
-                        BigDecimal b2 = new BigDecimal(list.get(i).getGoods_num());
-                        mDecimal = mDecimal.add(b1.multiply(b2));
-                        len = len.add(b2);
+                        BigDecimal price = new BigDecimal(list.get(i).getGoods_price());
+                        BigDecimal num = new BigDecimal(list.get(i).getGoods_num());
+                        mDecimal = mDecimal.add(price.multiply(num));
+                        len = len.add(num);
                     }
                 }
             }

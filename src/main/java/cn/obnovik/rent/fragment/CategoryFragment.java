@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import cn.obnovik.rent.R;
 import cn.obnovik.rent.activity.GoodsListActivity;
 import cn.obnovik.rent.activity.LoginActivity;
+import cn.obnovik.rent.activity.MainActivity;
 import cn.obnovik.rent.activity.MessageListActivity;
 import cn.obnovik.rent.activity.SearchActivity;
 import cn.obnovik.rent.adapter.CategoryGridViewAdapter;
@@ -96,8 +97,8 @@ public class CategoryFragment extends BaseFragment {
         // The grid takes 2.5 of 3.5 parts of the screen width. Subtract 60dp and split into 3
         // columns to get one cell's height. With screenW 1080 and 60dp = 180px: 1080/3.5*2.5 =
         // 771, then (771-180)/3 = 197.
-        float f = Constants.screenW / 3.5f * 2.5f;
-        gridViewH = ((int) f - CommonUtils.dp2px(mContext, 60.0f)) / 3;
+        float gridViewW = Constants.screenW / 3.5f * 2.5f;
+        gridViewH = ((int) gridViewW - CommonUtils.dp2px(mContext, 60.0f)) / 3;
         listViewAdapter = new CategoryListViewAdapter(mContext, leftList);
         listView.setAdapter(listViewAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -151,7 +152,7 @@ public class CategoryFragment extends BaseFragment {
             case R.id.tvSecondhandMarket:
                 // listener stays null if the host activity does not implement OnFragmentListener.
                 // In that case onAttach only prints the exception.
-                listener.handler(2);
+                listener.handler(MainActivity.SHARE);
                 break;
         }
     }
@@ -183,10 +184,10 @@ public class CategoryFragment extends BaseFragment {
                         rightList.addAll(bean.getResult());
                         // Number of grid rows, with 3 items per row, rounded up: 7 items gives 3
                         // rows.
-                        int l = (int) Math.ceil(rightList.size() / 3.0);
+                        int rows = (int) Math.ceil(rightList.size() / 3.0);
                         // The grid is given the full height of all its rows. Each row is gridViewH
                         // plus 150 px, so 3 rows with gridViewH 197 gives 1041 px.
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (gridViewH + 150) * l);
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (gridViewH + 150) * rows);
                         gridView.setLayoutParams(params);
                         gridViewAdapter.notifyDataSetChanged();
                     }

@@ -29,6 +29,7 @@ import cn.obnovik.rent.activity.GoodsList1Activity;
 import cn.obnovik.rent.activity.GoodsListActivity;
 import cn.obnovik.rent.activity.LimitBuyGoodsListActivity;
 import cn.obnovik.rent.activity.LoginActivity;
+import cn.obnovik.rent.activity.MainActivity;
 import cn.obnovik.rent.activity.MessageListActivity;
 import cn.obnovik.rent.activity.SearchActivity;
 import cn.obnovik.rent.adapter.IndexGoLookAdapter;
@@ -163,7 +164,7 @@ public class IndexFragment extends BaseFragment {
                     CommonUtils.changeActivity(mContext, LoginActivity.class);
                 } else {
                     // 已登录状态
-                    listener.handler(3);
+                    listener.handler(MainActivity.LEFT);
                 }
                 break;
             case R.id.tvIndexSearch:
@@ -379,8 +380,8 @@ public class IndexFragment extends BaseFragment {
             // Two items per grid row, so the row count is the item count halved and rounded up.
             // Each row gets 260 dp of fixed height; for example, 5 items give 3 rows and a 780 dp
             // grid.
-            final int l = (int) Math.ceil(limitList.size() / 2.0);
-            int h = CommonUtils.dp2px(mContext, l * 260);
+            final int rows = (int) Math.ceil(limitList.size() / 2.0);
+            int h = CommonUtils.dp2px(mContext, rows * 260);
             LinearLayout.LayoutParams  params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, h);
             params.leftMargin = CommonUtils.dp2px(mContext, 8);
             params.topMargin = CommonUtils.dp2px(mContext, 8);
@@ -542,8 +543,8 @@ public class IndexFragment extends BaseFragment {
             gridViewGoLook.setVisibility(View.VISIBLE);
             // Same sizing as the limit grid, but with 210 dp per row. For example, 3 items give 2
             // rows and a 420 dp grid, and 4 items give the same 420 dp.
-            final int l = (int) Math.ceil(gList.size() / 2.0);
-            int h = CommonUtils.dp2px(mContext, l * 210);
+            final int rows = (int) Math.ceil(gList.size() / 2.0);
+            int h = CommonUtils.dp2px(mContext, rows * 210);
             LinearLayout.LayoutParams  params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, h);
             gridViewGoLook.setLayoutParams(params);
             params.leftMargin = CommonUtils.dp2px(mContext, 8);
