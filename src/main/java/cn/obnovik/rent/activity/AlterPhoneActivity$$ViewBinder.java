@@ -20,7 +20,7 @@ public class AlterPhoneActivity$$ViewBinder<T extends cn.obnovik.rent.activity.A
     target.etOldPhone = finder.castView(view, R.id.etOldPhone, "field 'etOldPhone'");
     view = finder.findRequiredView(source, R.id.btnGetAuthCode, "field 'btnGetAuthCode' and method 'onClick'");
     target.btnGetAuthCode = finder.castView(view, R.id.btnGetAuthCode, "field 'btnGetAuthCode'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
@@ -29,7 +29,7 @@ public class AlterPhoneActivity$$ViewBinder<T extends cn.obnovik.rent.activity.A
     target.etAuthCode = finder.castView(view, R.id.etAuthCode, "field 'etAuthCode'");
     view = finder.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'onClick'");
     target.btnNext = finder.castView(view, R.id.btnNext, "field 'btnNext'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
@@ -40,7 +40,7 @@ public class AlterPhoneActivity$$ViewBinder<T extends cn.obnovik.rent.activity.A
     target.etNewPhone = finder.castView(view, R.id.etNewPhone, "field 'etNewPhone'");
     view = finder.findRequiredView(source, R.id.btnConfirm, "field 'btnConfirm' and method 'onClick'");
     target.btnConfirm = finder.castView(view, R.id.btnConfirm, "field 'btnConfirm'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
@@ -49,7 +49,7 @@ public class AlterPhoneActivity$$ViewBinder<T extends cn.obnovik.rent.activity.A
     target.llStep2 = finder.castView(view, R.id.llStep2, "field 'llStep2'");
     view = finder.findRequiredView(source, R.id.btnGetAuthCode1, "field 'btnGetAuthCode1' and method 'onClick'");
     target.btnGetAuthCode1 = finder.castView(view, R.id.btnGetAuthCode1, "field 'btnGetAuthCode1'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
@@ -57,7 +57,7 @@ public class AlterPhoneActivity$$ViewBinder<T extends cn.obnovik.rent.activity.A
     view = finder.findRequiredView(source, R.id.etAuthCode1, "field 'etAuthCode1'");
     target.etAuthCode1 = finder.castView(view, R.id.etAuthCode1, "field 'etAuthCode1'");
     view = finder.findRequiredView(source, R.id.imgTopLeft, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }

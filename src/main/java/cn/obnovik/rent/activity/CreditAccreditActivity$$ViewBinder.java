@@ -20,7 +20,7 @@ public class CreditAccreditActivity$$ViewBinder<T extends CreditAccreditActivity
     target.tvAuthLevel = finder.castView(view, R.id.tvAuthLevel, "field 'tvAuthLevel'");
     view = finder.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onClick'");
     target.btnBack = finder.castView(view, R.id.btnBack, "field 'btnBack'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
@@ -33,7 +33,7 @@ public class CreditAccreditActivity$$ViewBinder<T extends CreditAccreditActivity
     target.etName = finder.castView(view, R.id.etName, "field 'etName'");
     view = finder.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onClick'");
     target.btnSubmit = finder.castView(view, R.id.btnSubmit, "field 'btnSubmit'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
@@ -45,7 +45,7 @@ public class CreditAccreditActivity$$ViewBinder<T extends CreditAccreditActivity
     view = finder.findRequiredView(source, R.id.tvStep2Text, "field 'tvStep2Text'");
     target.tvStep2Text = finder.castView(view, R.id.tvStep2Text, "field 'tvStep2Text'");
     view = finder.findRequiredView(source, R.id.imgTopLeft, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
