@@ -73,11 +73,11 @@ public class BalanceDetailListActivity extends BaseActivity implements XListView
     /**
      * 请求余额收支明细
      *
-     * @param bool 是否是刷新事件
+     * @param isRefresh 是否是刷新事件
      */
-    private void getData(final boolean bool) {
+    private void getData(final boolean isRefresh) {
         if (!TextUtils.isEmpty(uid)) {
-            if (bool) {
+            if (isRefresh) {
                 p = 1;
             }
             RequestParams params = new RequestParams();
@@ -89,7 +89,7 @@ public class BalanceDetailListActivity extends BaseActivity implements XListView
                 public void onSuccess(ParseBalanceListBean object, String responseString) {
                     super.onSuccess(object, responseString);
                     // 刷新事件，清空旧数据
-                    if (bool) {
+                    if (isRefresh) {
                         list.clear();
                     }
                     // 解析数据并显示在列表中
