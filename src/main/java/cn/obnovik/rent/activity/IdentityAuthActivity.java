@@ -168,8 +168,8 @@ public class IdentityAuthActivity extends BaseActivity {
             CommonUtils.showToast(mContext, getString(R.string.please_identity_car_id));
             return;
         } else { // 验证不为空时，验证身份证号码是否正确
-            IdcardValidator id = new IdcardValidator();
-            boolean isValid = id.isValidatedAllIdcard(etIdentity.getText().toString().trim());
+            IdcardValidator validator = new IdcardValidator();
+            boolean isValid = validator.isValidatedAllIdcard(etIdentity.getText().toString().trim());
             if (!isValid) {
                 CommonUtils.showToast(mContext, getString(R.string.id_card_invalid));
                 return;
