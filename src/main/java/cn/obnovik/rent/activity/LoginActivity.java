@@ -183,8 +183,8 @@ public class LoginActivity extends BaseActivity {
 
     private void login() {
         RequestParams params = new RequestParams();
-        params.put("username", etUserName.getText().toString().toString());
-        params.put("password", etPwd.getText().toString().toString());
+        params.put("username", etUserName.getText().toString());
+        params.put("password", etPwd.getText().toString());
         HttpUtils.login(params, new JsonHttpResponseHandler<ParseLoginBean>(this, true, true) {
             @Override
             public void onSuccess(ParseLoginBean bean, String responseString) {

@@ -104,8 +104,8 @@ public class LoginBundlingActivity extends BaseActivity {
     private void login() {
         RequestParams params = new RequestParams();
         //{username}, {password}。 微信登录操作：请求参数另外增加 isync(1)、openid(微信登录返回)、nickname、head_pic、oauth(wx)
-        params.put("username", etUserName.getText().toString().toString());
-        params.put("password", etPwd.getText().toString().toString());
+        params.put("username", etUserName.getText().toString());
+        params.put("password", etPwd.getText().toString());
         // The WeChat fields are added only when all three are present; otherwise this is a plain
         // username and password login.
         if (!TextUtils.isEmpty(head_pic)
