@@ -265,11 +265,11 @@ public class LoginActivity extends BaseActivity {
         // thirdLogin runs on the thread that created the activity.
         wechat.setPlatformActionListener(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform2, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 Log.d("ShareSDK", "授权成功");
-                String head = platform2.getDb().getUserIcon();
-                String name = platform2.getDb().getUserName();
-                String id = platform2.getDb().getUserId();
+                String head = platform.getDb().getUserIcon();
+                String name = platform.getDb().getUserName();
+                String id = platform.getDb().getUserId();
                 Message msg = new Message();
                 Bundle b = new Bundle();
                 b.putString("head", head);
