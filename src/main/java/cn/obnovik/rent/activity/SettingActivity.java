@@ -170,11 +170,11 @@ public class SettingActivity extends BaseActivity {
             public void onSuccess(ParseVersionUpdateBean bean, String responseString) {
                 super.onSuccess(bean, responseString);
                 if (bean != null && bean.getResult() != null) {
-                    int version1 = bean.getResult().getVer();
-                    int version2 = getApkVersion();
+                    int serverVersion = bean.getResult().getVer();
+                    int apkVersion = getApkVersion();
                     // Compares integer version codes. For example, server 12 against installed 11
                     // shows the new-version marker, while 11 against 11 reports up to date.
-                    if (version1 > version2) {
+                    if (serverVersion > apkVersion) {
                         imgVersion.setVisibility(View.VISIBLE);
                         tvVersionName.setVisibility(View.VISIBLE);
                         tvVersionName.setText(getString(R.string.have_new_version));
