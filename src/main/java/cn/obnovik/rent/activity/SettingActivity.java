@@ -120,11 +120,11 @@ public class SettingActivity extends BaseActivity {
             case R.id.rlCache: // 清除缓存
                 // The state passed here comes back in the confirm callback: 0 clears the cache, 1
                 // logs out, and any other value does nothing.
-                showPopupWindow(0, getString(R.string.clear_all_cache));
+                showPopupWindow(PopupWindowViewLogout.CLEAR_CACHE, getString(R.string.clear_all_cache));
                 break;
 
             case R.id.rlLogout: // 退出登录
-                showPopupWindow(1, getString(R.string.exit_account));
+                showPopupWindow(PopupWindowViewLogout.LOGOUT, getString(R.string.exit_account));
 
                 break;
         }
@@ -134,7 +134,7 @@ public class SettingActivity extends BaseActivity {
         PopupWindowViewLogout pop = new PopupWindowViewLogout(mContext, layout, new PopupWindowViewLogout.OnPopConfrimListener() {
             @Override
             public void handler(int state) {
-                if (state == 0) { // 清除缓存
+                if (state == PopupWindowViewLogout.CLEAR_CACHE) { // 清除缓存
                     AsyncClearCache clearCache = new AsyncClearCache(mContext, new AsyncClearCache.OnClearCacheListener() {
                         @Override
                         public void handler(boolean result) {
@@ -143,7 +143,7 @@ public class SettingActivity extends BaseActivity {
                     });
                     clearCache.execute();
 
-                } else if (1 == state) { // 退出登录
+                } else if (PopupWindowViewLogout.LOGOUT == state) { // 退出登录
                     loginOut();
                 }
 
