@@ -125,16 +125,16 @@ public class MyFragment extends BaseFragment {
                 case R.id.llAllOrder:
                     // Values 0 to 3 are passed as "type" to MyOrderActivity, one per order entry.
                     // Keep them in step with what that activity reads.
-                    CommonUtils.changeActivity(mContext, MyOrderActivity.class, "type", 0);
+                    CommonUtils.changeActivity(mContext, MyOrderActivity.class, "type", MyOrderActivity.ALL_ORDER);
                     break;
                 case R.id.llWaitPay:
-                    CommonUtils.changeActivity(mContext, MyOrderActivity.class, "type", 1);
+                    CommonUtils.changeActivity(mContext, MyOrderActivity.class, "type", MyOrderActivity.WAIT_PAY);
                     break;
                 case R.id.llWaitTakeDelivery:
-                    CommonUtils.changeActivity(mContext, MyOrderActivity.class, "type", 2);
+                    CommonUtils.changeActivity(mContext, MyOrderActivity.class, "type", MyOrderActivity.WAIT_TAKE_GOODS);
                     break;
                 case R.id.llWaitEvaluate:
-                    CommonUtils.changeActivity(mContext, MyOrderActivity.class, "type", 3);
+                    CommonUtils.changeActivity(mContext, MyOrderActivity.class, "type", MyOrderActivity.WAIT_EVALUATE);
                     break;
                 case R.id.llPrivilegeShop:
                     CommonUtils.changeActivity(mContext, PrivilegeShopActivity.class);
