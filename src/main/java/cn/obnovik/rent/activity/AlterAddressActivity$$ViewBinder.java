@@ -16,7 +16,7 @@ public class AlterAddressActivity$$ViewBinder<T extends cn.obnovik.rent.activity
     target.listView = finder.castView(view, R.id.addressListView, "field 'listView'");
     view = finder.findRequiredView(source, R.id.btnAddress, "field 'btnAddress' and method 'onClick'");
     target.btnAddress = finder.castView(view, R.id.btnAddress, "field 'btnAddress'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
@@ -24,7 +24,7 @@ public class AlterAddressActivity$$ViewBinder<T extends cn.obnovik.rent.activity
     view = finder.findRequiredView(source, R.id.layout, "field 'layout'");
     target.layout = finder.castView(view, R.id.layout, "field 'layout'");
     view = finder.findRequiredView(source, R.id.imgTopLeft, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
