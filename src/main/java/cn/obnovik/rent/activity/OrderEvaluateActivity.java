@@ -140,8 +140,8 @@ public class OrderEvaluateActivity extends BaseActivity {
 			mPopupWindowView.onActivityResult(requestCode, resultCode, data);
 		}
 
-		// Only result code 1004 is handled. Any other result code is ignored silently.
-		if(resultCode== 1004) {
+		// Only ImagePicker.RESULT_CODE_ITEMS is handled. Any other result code is ignored silently.
+		if(resultCode== ImagePicker.RESULT_CODE_ITEMS) {
 			if(data!=null&&requestCode==IMAGE_PICKER){
 				ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
 				if(images!=null&&images.size()>0){

@@ -196,9 +196,9 @@ public class ReturnGoodsActivity extends BaseActivity {
         if (mPopupWindowView != null) {
             mPopupWindowView.onActivityResult(requestCode, resultCode, data);
         }
-        // Only result code 1004 for the IMAGE_PICKER request is handled. If that result carries no
-        // data, a toast is shown instead.
-        if (resultCode == 1004) {
+        // Only ImagePicker.RESULT_CODE_ITEMS for the IMAGE_PICKER request is handled. If that result
+        // carries no data, a toast is shown instead.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (data != null && requestCode == IMAGE_PICKER) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");

@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.lzy.imagepicker.ImagePicker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -122,7 +123,7 @@ public class OrderEvaluateActivityTest {
         int before = grid(list).getAdapter().getCount();
         grid(list).performItemClick(null, before - 1, before - 1);
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(picker, 1004, Support.pickedPicture());
+        shadowOf(a).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, Support.pickedPicture());
         Support.waitFor(() -> grid(list).getAdapter().getCount() == before + 1);
         assertEquals(View.VISIBLE, grid(list).getAdapter().getView(0, null, grid(list)).findViewById(R.id.tvDel).getVisibility());
     }

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lzy.imagepicker.ImagePicker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,7 +55,7 @@ public class ReturnGoodsActivityTest {
         }
         GridView grid = a.findViewById(R.id.gridView);
         grid.performItemClick(null, 0, 0);
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, 1004, Support.pickedPicture());
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, ImagePicker.RESULT_CODE_ITEMS, Support.pickedPicture());
         Support.waitFor(() -> grid.getAdapter().getCount() == 2);
         Support.click(a.findViewById(R.id.btnSubmit));
         Support.waitFor(() -> Support.server.state.list("returns").size() == 1);
