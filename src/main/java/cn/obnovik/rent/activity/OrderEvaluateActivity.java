@@ -143,7 +143,7 @@ public class OrderEvaluateActivity extends BaseActivity {
 		// Only ImagePicker.RESULT_CODE_ITEMS is handled. Any other result code is ignored silently.
 		if(resultCode== ImagePicker.RESULT_CODE_ITEMS) {
 			if(data!=null&&requestCode==IMAGE_PICKER){
-				ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+				ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
 				if(images!=null&&images.size()>0){
 					List<String> l = new ArrayList<>();
 					for (int i=0;i<images.size();i++){
