@@ -59,11 +59,11 @@ public class AlterAddressActivity extends BaseActivity {
         adapter = new AlterAddressAdapter(mContext, list, new AlterAddressAdapter.OnAddressItemListener() {
             @Override
             public void handler(final  int position, int state) {
-                if (state == 1){
+                if (state == AlterAddressAdapter.CHECK){
                     if (!"1".equals(list.get(position).getIs_default())){
                         setDefaultAddress(position,list.get(position).getAddress_id());
                     }
-                }else if (state == 2){
+                }else if (state == AlterAddressAdapter.EDIT){
                     Intent intent = new Intent(mContext,AddressAlterActivity.class);
                     intent.putExtra("addressId",list.get(position).getAddress_id());
                     intent.putExtra("name",list.get(position).getConsignee());
@@ -77,7 +77,7 @@ public class AlterAddressActivity extends BaseActivity {
                     intent.putExtra("dName",list.get(position).getDistrictname());
                     startActivity(intent);
 
-                }else if (state == 3){
+                }else if (state == AlterAddressAdapter.ITEM){
                     Intent intent = new Intent();
                     intent.putExtra("addressId",list.get(position).getAddress_id());
                     intent.putExtra("name",list.get(position).getConsignee());
@@ -90,7 +90,7 @@ public class AlterAddressActivity extends BaseActivity {
                     setResult(100,intent);
                     finish();
 
-                }else if (state==4){
+                }else if (state==AlterAddressAdapter.DEL){
                     PopupWindowViewLogout pop = new PopupWindowViewLogout(mContext,layout,new PopupWindowViewLogout.OnPopConfrimListener() {
 
                         @Override

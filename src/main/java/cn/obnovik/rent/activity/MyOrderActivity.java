@@ -111,42 +111,43 @@ public class MyOrderActivity extends BaseActivity implements XListView.IXListVie
         adapter = new MyOrderAdapter(mContext, list, new AlterAddressAdapter.OnAddressItemListener() {
             @Override
             public void handler(int position, int state) {
-                // State codes come from the adapter's row buttons. Codes 1, 2, 3 and 6 only show a
-                // toast, and 9 and 16 both open the return screen.
-                if (state == 1) {
+                // State codes come from the adapter's row buttons. INPUT_EXPRESS_SN, PAY_CHECK_MONEY,
+                // ALTER_ADDRESS and URGE_SEND_GOODS only show a toast, and BACK_GOODS and RETURN_BACK
+                // both open the return screen.
+                if (state == MyOrderAdapter.INPUT_EXPRESS_SN) {
                     CommonUtils.showToast(mContext, "输入快递单号");
-                } else if (state == 2) {
+                } else if (state == MyOrderAdapter.PAY_CHECK_MONEY) {
                     CommonUtils.showToast(mContext, "支付检测费用");
-                } else if (state == 3) {
+                } else if (state == MyOrderAdapter.ALTER_ADDRESS) {
                     CommonUtils.showToast(mContext, "修改地址");
-                } else if (state == 4) {
+                } else if (state == MyOrderAdapter.CANCEL_ORDER) {
                     // 取消订单
-                    cancelOrder(position, list.get(position).getOrder_id(), 4);
-                } else if (state == 5) {
+                    cancelOrder(position, list.get(position).getOrder_id(), MyOrderAdapter.CANCEL_ORDER);
+                } else if (state == MyOrderAdapter.GO_PAY) {
                     // 去支付
                     Intent intent = new Intent(mContext, PayActivity.class);
                     intent.putExtra("orderId", list.get(position).getOrder_id());
                     intent.putExtra("orderSn", list.get(position).getOrder_sn());
                     intent.putExtra("orderMoney", list.get(position).getOrder_amount());
                     startActivity(intent);
-                } else if (state == 6) {
+                } else if (state == MyOrderAdapter.URGE_SEND_GOODS) {
                     CommonUtils.showToast(mContext, "催发货");
-                } else if (state == 7) {
+                } else if (state == MyOrderAdapter.ORDER_TRACKING) {
                     // 查看物流
                     Intent intent = new Intent(mContext, ExpressStatusQueryActivity.class);
                     intent.putExtra("id", list.get(position).getInvoice_no());
                     intent.putExtra("type", list.get(position).getShipping_code());
                     intent.putExtra("name", list.get(position).getShipping_name());
                     startActivity(intent);
-                } else if (state == 8) {
+                } else if (state == MyOrderAdapter.CONFIRM_GOODS) {
                     // 确认收货
                     confirmGoods(position, list.get(position).getOrder_id());
-                } else if (state == 9 || state == 16) {
+                } else if (state == MyOrderAdapter.BACK_GOODS || state == MyOrderAdapter.RETURN_BACK) {
                     // 归还
                     CommonUtils.changeActivity(mContext, ReturnGoodsActivity.class,
                             "id", list.get(position).getOrder_id(),
                             "type", list.get(position).getOrder_sn());
-                } else if (state == 10) {
+                } else if (state == MyOrderAdapter.RENEW) {
                     // 续租
                     if (list.get(position) != null && list.get(position).getGoods_list() != null && list.get(position).getGoods_list().get(0) != null) {
                         // The renew screen gets the order id plus the goods id of the first item
@@ -155,7 +156,7 @@ public class MyOrderActivity extends BaseActivity implements XListView.IXListVie
                                 "id", list.get(position).getOrder_id(),
                                 "type", list.get(position).getGoods_list().get(0).getGoods_id());
                     }
-                } else if (state == 11) {
+                } else if (state == MyOrderAdapter.BUY) {
                     // 再买一次
                     if (list.get(position) != null && list.get(position).getGoods_list() != null && list.get(position).getGoods_list().get(0) != null) {
                         // Buy-again also uses only the first item's goods id.
@@ -163,19 +164,19 @@ public class MyOrderActivity extends BaseActivity implements XListView.IXListVie
                                 "id", list.get(position).getOrder_id(),
                                 "type", list.get(position).getGoods_list().get(0).getGoods_id());
                     }
-                } else if (state == 12) {
+                } else if (state == MyOrderAdapter.EVALUATE) {
                     // 评价
                     CommonUtils.changeActivity(mContext, OrderEvaluateActivity.class, "id", list.get(position).getOrder_id());
-                } else if (state == 15) {
+                } else if (state == MyOrderAdapter.CHECK_REPORT) {
                     // 检测报告
                     if (list.get(position) != null && list.get(position).getGoods_list() != null && list.get(position).getGoods_list().get(0) != null) {
                         // The report is built from the first item in the order.
                         checkReport(list.get(position).getGoods_list().get(0));
                     }
-                } else if (state == 14) {
+                } else if (state == MyOrderAdapter.CANCEL_BUY) {
                     // 取消意向
-                    cancelOrder(position, list.get(position).getOrder_id(), 14);
-                } else if (state == 13) {
+                    cancelOrder(position, list.get(position).getOrder_id(), MyOrderAdapter.CANCEL_BUY);
+                } else if (state == MyOrderAdapter.CONFIRM_BUY) {
                     // 确认购买
                     confirmBuy(position, list.get(position).getOrder_id());
                 }
@@ -310,9 +311,9 @@ public class MyOrderActivity extends BaseActivity implements XListView.IXListVie
         params.put("order_id", orderId);
 
         String url = "";
-        // State 4 cancels an order. Any other state, here 14, withdraws a purchase intent through
-        // another endpoint.
-        if (state == 4) {
+        // CANCEL_ORDER cancels an order. Any other state, here CANCEL_BUY, withdraws a purchase
+        // intent through another endpoint.
+        if (state == MyOrderAdapter.CANCEL_ORDER) {
             url = "api/user/cancelorder";
         } else {
             url = "api/user/cancelold";

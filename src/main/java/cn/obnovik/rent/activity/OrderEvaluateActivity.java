@@ -98,13 +98,14 @@ public class OrderEvaluateActivity extends BaseActivity {
 			id = intent.getStringExtra("id");
 		}
 
-		// The state values are 0 to submit the item, 1 to pick photos and 2 to delete an image.
+		// The state values are EVALUATE to submit the item, IMAGE to pick photos and DEL to delete an
+		// image.
 		adapter = new OrderEvaluateAdapter(mContext, list, new OrderEvaluateAdapter.OrderEvaluateAdapterListener() {
 			@Override
 			public void handler(int parentPosition, int position, int state) {
-				if(state == 0){
+				if(state == OrderEvaluateAdapter.EVALUATE){
 					check(parentPosition);
-				}else if(state == 1){
+				}else if(state == OrderEvaluateAdapter.IMAGE){
 					// Remembered here because onActivityResult receives no item index.
 					mParentPosition=parentPosition;
 					// A tap on a photo opens the photo popup, whose callback replaces that photo.
@@ -113,7 +114,7 @@ public class OrderEvaluateActivity extends BaseActivity {
 					}else{
 						choosePhoto(parentPosition,position);
 					}
-				}else if(state == 2){
+				}else if(state == OrderEvaluateAdapter.DEL){
 					// 删除图片
 					MyOrderItemBean bean = list.get(parentPosition);
 					List<ChooseImageBean> imgList = bean.getImgList();

@@ -109,7 +109,7 @@ public class ReturnGoodsActivity extends BaseActivity {
         adapter = new ChooseImageAdapter(mContext, list, new AlterAddressAdapter.OnAddressItemListener() {
             @Override
             public void handler(int position, int state) {
-                if (state == 1) {
+                if (state == ChooseImageAdapter.DEL) {
                     // 删除
                     list.remove(position);
                     // After a removal, the placeholder is put back at the end if it had been

@@ -43,14 +43,14 @@ public class ReturnGoodsCheckActivity extends BaseActivity {
     private void initViews() {
         tvTopTitle.setText(getString(R.string.return_goods_check));
 
-        // Adapter state 1 opens the express status query screen and state 2 opens tracking number
-        // input. Other states are ignored, and neither screen is given any order data.
+        // ORDER_TRACKING opens the express status query screen and INPUT_EXPRESS_SN opens tracking
+        // number input. Other states are ignored, and neither screen is given any order data.
         adapter = new ReturnGoodsCheckAdapter(mContext, list, new AlterAddressAdapter.OnAddressItemListener() {
             @Override
             public void handler(int position, int state) {
-                if (state == 1) {
+                if (state == ReturnGoodsCheckAdapter.ORDER_TRACKING) {
                     CommonUtils.changeActivity(mContext, ExpressStatusQueryActivity.class);
-                } else if (state == 2) {
+                } else if (state == ReturnGoodsCheckAdapter.INPUT_EXPRESS_SN) {
                     CommonUtils.changeActivity(mContext, InputExpressSnActivity.class);
                 }
             }
