@@ -306,15 +306,15 @@ public class OrderEvaluateActivity extends BaseActivity {
 			params.put("goods_id", goods_id);
 			params.put("order_id", id);
 			if(imgPathList != null && imgPathList.size() > 0){
-				boolean b = false;
+				boolean hasDefault = false;
 				for(int i=0; i< imgPathList.size(); i++){
 					if(imgPathList.get(i).isDefault()){
-						b = true;
+						hasDefault = true;
 						break;
 					}
 				}
 				File[] files;
-				if(b){
+				if(hasDefault){
 					// The array leaves out the placeholder. This relies on the placeholder being
 					// last, so real images fill indexes 0 to n-2. For example, 3 real images plus
 					// the placeholder give an array of length 3.

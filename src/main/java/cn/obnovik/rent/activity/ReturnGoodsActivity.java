@@ -349,20 +349,20 @@ public class ReturnGoodsActivity extends BaseActivity {
                     params.put("type", "0");
 
                     if (list != null && list.size() > 0) {
-                        // b records whether the placeholder is present; if it is, the file array
-                        // gets one slot fewer.
-                        boolean b = false;
+                        // hasDefault records whether the placeholder is present; if it is, the file
+                        // array gets one slot fewer.
+                        boolean hasDefault = false;
 
                         for (int i = 0; i < list.size(); i++) {
                             if (list.get(i).isDefault()) {
-                                b = true;
+                                hasDefault = true;
                                 break;
                             }
                         }
 
                         File files[] = null;
 
-                        if (b) {
+                        if (hasDefault) {
                             files = new File[list
                                     .size() - 1];
                         } else {
