@@ -146,11 +146,11 @@ public class OrderEvaluateActivity extends BaseActivity {
 			if(data!=null&&requestCode==IMAGE_PICKER){
 				ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
 				if(images!=null&&images.size()>0){
-					List<String> l = new ArrayList<>();
+					List<String> paths = new ArrayList<>();
 					for (int i=0;i<images.size();i++){
-						l.add(images.get(i).path);
+						paths.add(images.get(i).path);
 					}
-					new CompressImage(mContext,l, true, new CompressImage.CompressImageListener() {
+					new CompressImage(mContext,paths, true, new CompressImage.CompressImageListener() {
 						@Override
 						public void hanlder(List<String> imagePath) {
 							// Uses the item stored in mParentPosition when the picker was opened.

@@ -204,14 +204,14 @@ public class ReturnGoodsActivity extends BaseActivity {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
 
                 if (images != null && images.size() > 0) {
-                    List<String> l = new ArrayList<>();
+                    List<String> paths = new ArrayList<>();
                     for (int i = 0; i < images.size(); i++) {
-                        l.add(images.get(i).path);
+                        paths.add(images.get(i).path);
                     }
 
                     // Compression runs asynchronously, so the grid is updated inside the listener
                     // rather than after execute returns.
-                    CompressImage compressImage = new CompressImage(mContext, l, true, new CompressImage.CompressImageListener() {
+                    CompressImage compressImage = new CompressImage(mContext, paths, true, new CompressImage.CompressImageListener() {
                         @Override
                         public void hanlder(List<String> imagePath) {
                             if (imagePath != null && imagePath.size() > 0) {

@@ -28,9 +28,9 @@ class ReturnGoodsFetchImageCallback implements PopupWindowView.FetchImageCallbac
     @Override
     public void handleResult(String imgPath) {
         if (!TextUtils.isEmpty(imgPath)) {
-            List<String> l = new ArrayList<>();
-            l.add(imgPath);
-            CompressImage compressImage = new CompressImage(activity.mContext, l, true, new CompressImage.CompressImageListener() {
+            List<String> paths = new ArrayList<>();
+            paths.add(imgPath);
+            CompressImage compressImage = new CompressImage(activity.mContext, paths, true, new CompressImage.CompressImageListener() {
                 @Override
                 public void hanlder(List<String> imagePath) {
                     if (imagePath != null && imagePath.size() > 0) {
