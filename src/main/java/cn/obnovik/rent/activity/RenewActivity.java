@@ -167,10 +167,10 @@ public class RenewActivity extends BaseActivity {
             if (!TextUtils.isEmpty(bean.getServer_price()) && !TextUtils.isEmpty(bean.getShop_price())) {
                 serviceMoney = bean.getServer_price();
 
-                BigDecimal total = new BigDecimal(bean.getShop_price());
+                BigDecimal shopPrice = new BigDecimal(bean.getShop_price());
                 // new BigDecimal(double) keeps the binary fraction digits, so the figure is
                 // rounded to one decimal (HALF_UP) only when it is displayed.
-                BigDecimal serviceRent = total.multiply(new BigDecimal(Double.parseDouble(serviceMoney) / 100));
+                BigDecimal serviceRent = shopPrice.multiply(new BigDecimal(Double.parseDouble(serviceMoney) / 100));
 
                 tvServiceMoney.setText("服务费：" + String.format(getString(R.string.rmb_unit_f), (serviceRent.setScale(1, RoundingMode.HALF_UP)).toString()));
             }
