@@ -227,13 +227,13 @@ public class RenewActivity extends BaseActivity {
                     // Exactly one entry ends up selected, then the rows are redrawn.
                     int position = (int) v.getTag();
                     for (int j = 0; j < list.size(); j++) {
-                        GoodsDetailMonthBean b = list.get(j);
+                        GoodsDetailMonthBean monthBean = list.get(j);
                         if (j == position) {
-                            b.setStatus(true);
+                            monthBean.setStatus(true);
                         } else {
-                            b.setStatus(false);
+                            monthBean.setStatus(false);
                         }
-                        list.set(j, b);
+                        list.set(j, monthBean);
                     }
                     addItem();
                 }
