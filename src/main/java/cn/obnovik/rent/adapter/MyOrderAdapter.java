@@ -158,7 +158,7 @@ public class MyOrderAdapter extends BaseAdapter {
         int payStatus = list.get(position).getPay_status();
         int shippingStatus = list.get(position).getShipping_status();
         int renew = list.get(position).getRenew(); //1:可以续租
-        int rention = list.get(position).getRetn();
+        int returnBack = list.get(position).getRetn();
         int surebuy = list.get(position).getSurebuy();
         int old_sure = list.get(position).getOld_sure();
 
@@ -187,7 +187,7 @@ public class MyOrderAdapter extends BaseAdapter {
                 viewHolder.tvRenew.setVisibility(View.VISIBLE);
             }
 
-            if (rention == 1) {
+            if (returnBack == 1) {
                 viewHolder.tvReturnBack.setVisibility(View.VISIBLE);
                 // A signed order (status 2) shows return back with a grey outline, and any other
                 // status shows it red. Both paths set the style, so it needs no reset for recycled
