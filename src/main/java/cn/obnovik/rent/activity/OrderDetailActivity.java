@@ -398,7 +398,6 @@ public class OrderDetailActivity extends BaseActivity {
             int gType=bean.getGtype();
             int orderStatus=bean.getOrder_status();
             int payStatus=bean.getPay_status();
-            bean.getShipping_status();
             int renewStatus=bean.getRenew();
             int returnStatus=bean.getRetn();
             int sureBuyStatus=bean.getSurebuy();
