@@ -180,14 +180,14 @@ public class ReturnGoodsActivity extends BaseActivity {
      * otherwise 60dp, with a 10dp left and top margin.
      */
     final void gridViewSize() {
-        ViewGroup.LayoutParams params = null;
+        LinearLayout.LayoutParams params = null;
         if (list.size() > 5) {
             params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dp2px(mContext, 130));
         } else {
             params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dp2px(mContext, 60));
         }
-        ((LinearLayout.LayoutParams) params).leftMargin = CommonUtils.dp2px(mContext, 10);
-        ((LinearLayout.LayoutParams) params).topMargin = CommonUtils.dp2px(mContext, 10);
+        params.leftMargin = CommonUtils.dp2px(mContext, 10);
+        params.topMargin = CommonUtils.dp2px(mContext, 10);
         gridView.setLayoutParams(params);
     }
 
