@@ -98,13 +98,14 @@ public class OrderEvaluateActivity extends BaseActivity {
 			id = intent.getStringExtra("id");
 		}
 
-		// The state values are 0 to submit the item, 1 to pick photos and 2 to delete an image.
+		// The state values are EVALUATE to submit the item, IMAGE to pick photos and DEL to delete an
+		// image.
 		adapter = new OrderEvaluateAdapter(mContext, list, new OrderEvaluateAdapter.OrderEvaluateAdapterListener() {
 			@Override
 			public void handler(int parentPosition, int position, int state) {
-				if(state == 0){
+				if(state == OrderEvaluateAdapter.EVALUATE){
 					check(parentPosition);
-				}else if(state == 1){
+				}else if(state == OrderEvaluateAdapter.IMAGE){
 					// Remembered here because onActivityResult receives no item index.
 					mParentPosition=parentPosition;
 					// A tap on a photo opens the photo popup, whose callback replaces that photo.
@@ -113,7 +114,7 @@ public class OrderEvaluateActivity extends BaseActivity {
 					}else{
 						choosePhoto(parentPosition,position);
 					}
-				}else if(state == 2){
+				}else if(state == OrderEvaluateAdapter.DEL){
 					// 删除图片
 					MyOrderItemBean bean = list.get(parentPosition);
 					List<ChooseImageBean> imgList = bean.getImgList();
@@ -140,16 +141,16 @@ public class OrderEvaluateActivity extends BaseActivity {
 			mPopupWindowView.onActivityResult(requestCode, resultCode, data);
 		}
 
-		// Only result code 1004 is handled. Any other result code is ignored silently.
-		if(resultCode== 1004) {
+		// Only ImagePicker.RESULT_CODE_ITEMS is handled. Any other result code is ignored silently.
+		if(resultCode== ImagePicker.RESULT_CODE_ITEMS) {
 			if(data!=null&&requestCode==IMAGE_PICKER){
-				ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+				ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
 				if(images!=null&&images.size()>0){
-					List<String> l = new ArrayList<>();
+					List<String> paths = new ArrayList<>();
 					for (int i=0;i<images.size();i++){
-						l.add(images.get(i).path);
+						paths.add(images.get(i).path);
 					}
-					new CompressImage(mContext,l, true, new CompressImage.CompressImageListener() {
+					new CompressImage(mContext,paths, true, new CompressImage.CompressImageListener() {
 						@Override
 						public void hanlder(List<String> imagePath) {
 							// Uses the item stored in mParentPosition when the picker was opened.
@@ -305,15 +306,15 @@ public class OrderEvaluateActivity extends BaseActivity {
 			params.put("goods_id", goods_id);
 			params.put("order_id", id);
 			if(imgPathList != null && imgPathList.size() > 0){
-				boolean b = false;
+				boolean hasDefault = false;
 				for(int i=0; i< imgPathList.size(); i++){
 					if(imgPathList.get(i).isDefault()){
-						b = true;
+						hasDefault = true;
 						break;
 					}
 				}
 				File[] files;
-				if(b){
+				if(hasDefault){
 					// The array leaves out the placeholder. This relies on the placeholder being
 					// last, so real images fill indexes 0 to n-2. For example, 3 real images plus
 					// the placeholder give an array of length 3.

@@ -109,7 +109,7 @@ public class ReturnGoodsActivity extends BaseActivity {
         adapter = new ChooseImageAdapter(mContext, list, new AlterAddressAdapter.OnAddressItemListener() {
             @Override
             public void handler(int position, int state) {
-                if (state == 1) {
+                if (state == ChooseImageAdapter.DEL) {
                     // 删除
                     list.remove(position);
                     // After a removal, the placeholder is put back at the end if it had been
@@ -180,14 +180,14 @@ public class ReturnGoodsActivity extends BaseActivity {
      * otherwise 60dp, with a 10dp left and top margin.
      */
     final void gridViewSize() {
-        ViewGroup.LayoutParams params = null;
+        LinearLayout.LayoutParams params = null;
         if (list.size() > 5) {
             params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dp2px(mContext, 130));
         } else {
             params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dp2px(mContext, 60));
         }
-        ((LinearLayout.LayoutParams) params).leftMargin = CommonUtils.dp2px(mContext, 10);
-        ((LinearLayout.LayoutParams) params).topMargin = CommonUtils.dp2px(mContext, 10);
+        params.leftMargin = CommonUtils.dp2px(mContext, 10);
+        params.topMargin = CommonUtils.dp2px(mContext, 10);
         gridView.setLayoutParams(params);
     }
 
@@ -196,22 +196,22 @@ public class ReturnGoodsActivity extends BaseActivity {
         if (mPopupWindowView != null) {
             mPopupWindowView.onActivityResult(requestCode, resultCode, data);
         }
-        // Only result code 1004 for the IMAGE_PICKER request is handled. If that result carries no
-        // data, a toast is shown instead.
-        if (resultCode == 1004) {
+        // Only ImagePicker.RESULT_CODE_ITEMS for the IMAGE_PICKER request is handled. If that result
+        // carries no data, a toast is shown instead.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (data != null && requestCode == IMAGE_PICKER) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
 
                 if (images != null && images.size() > 0) {
-                    List<String> l = new ArrayList<>();
+                    List<String> paths = new ArrayList<>();
                     for (int i = 0; i < images.size(); i++) {
-                        l.add(images.get(i).path);
+                        paths.add(images.get(i).path);
                     }
 
                     // Compression runs asynchronously, so the grid is updated inside the listener
                     // rather than after execute returns.
-                    CompressImage compressImage = new CompressImage(mContext, l, true, new CompressImage.CompressImageListener() {
+                    CompressImage compressImage = new CompressImage(mContext, paths, true, new CompressImage.CompressImageListener() {
                         @Override
                         public void hanlder(List<String> imagePath) {
                             if (imagePath != null && imagePath.size() > 0) {
@@ -349,20 +349,20 @@ public class ReturnGoodsActivity extends BaseActivity {
                     params.put("type", "0");
 
                     if (list != null && list.size() > 0) {
-                        // b records whether the placeholder is present; if it is, the file array
-                        // gets one slot fewer.
-                        boolean b = false;
+                        // hasDefault records whether the placeholder is present; if it is, the file
+                        // array gets one slot fewer.
+                        boolean hasDefault = false;
 
                         for (int i = 0; i < list.size(); i++) {
                             if (list.get(i).isDefault()) {
-                                b = true;
+                                hasDefault = true;
                                 break;
                             }
                         }
 
                         File files[] = null;
 
-                        if (b) {
+                        if (hasDefault) {
                             files = new File[list
                                     .size() - 1];
                         } else {
