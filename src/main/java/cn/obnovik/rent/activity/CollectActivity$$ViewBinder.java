@@ -15,7 +15,7 @@ public class CollectActivity$$ViewBinder<T extends CollectActivity> implements B
     view = finder.findRequiredView(source, R.id.collectListView, "field 'listView'");
     target.listView = finder.castView(view, R.id.collectListView, "field 'listView'");
     view = finder.findRequiredView(source, R.id.imgTopLeft, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
