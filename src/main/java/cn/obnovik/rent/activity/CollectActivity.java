@@ -25,7 +25,6 @@ import cn.obnovik.rent.xlistview.XListView;
 import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public class CollectActivity extends BaseActivity implements XListView.IXListViewListener{
@@ -105,7 +104,7 @@ public class CollectActivity extends BaseActivity implements XListView.IXListVie
                     }
                     if (bean != null && bean.getResult() != null && bean.getResult().size() > 0) {
 
-                        list.addAll((Collection) bean.getResult());
+                        list.addAll(bean.getResult());
                         page++;
                     }
                     adapter.notifyDataSetChanged();

@@ -33,7 +33,6 @@ import cn.obnovik.rent.view.FontTextView;
 import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -228,9 +227,7 @@ public class ForumDetailActivity extends BaseActivity {
                     // Replaces the whole list, so reloading after a new comment adds no
                     // duplicates.
                     list.clear();
-                    // The raw Collection cast means the result's element type is not checked at
-                    // compile time.
-                    list.addAll((Collection) bean.getResult());
+                    list.addAll(bean.getResult());
                     adapter.notifyDataSetChanged();
                     // The count is the number of comments returned. For example, 12 items fills
                     // the all_comment format with "12".

@@ -29,7 +29,6 @@ import cn.obnovik.rent.view.FontTextView;
 import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -168,9 +167,7 @@ public class MessageListActivity extends BaseActivity {
                     secondsList.clear();
                     forumList.clear();
                     if (bean != null && bean.getResult() != null && bean.getResult().size() > 0) {
-                        // The raw Collection cast skips the generic check, so the result elements
-                        // are taken as ShareGoodsDetailBean without verification.
-                        secondsList.addAll((Collection) bean.getResult());
+                        secondsList.addAll(bean.getResult());
                     }
                     secondAdapter = new MsgSecondGoodsCommentAdapter(mContext, secondsList);
                     listView.setAdapter(secondAdapter);
@@ -212,7 +209,7 @@ public class MessageListActivity extends BaseActivity {
                     // There is no size check here. An empty result adds nothing and leaves an
                     // empty list.
                     if (bean != null && bean.getResult() != null) {
-                        forumList.addAll((Collection) bean.getResult());
+                        forumList.addAll(bean.getResult());
                     }
                     forumAdapter = new MsgForumCommentAdapter(mContext, forumList);
                     listView.setAdapter(forumAdapter);
