@@ -74,7 +74,7 @@ public class SystemActiveNoticeActivity extends BaseActivity {
 
     private void getData() {
         // Fetched once on create, with no request parameters.
-        HttpUtils.get("api/Article/systemList", new JsonHttpResponseHandler<ParseSystemActiveNoticeBean>(this, true, true) {
+        HttpUtils.get(HttpUtils.GET_ACTIVE_MSG, new JsonHttpResponseHandler<ParseSystemActiveNoticeBean>(this, true, true) {
             @Override
             public void onSuccess(ParseSystemActiveNoticeBean responseBean, String responseString) {
                 super.onSuccess(responseBean, responseString);
