@@ -34,6 +34,7 @@ import cn.obnovik.rent.utils.CommonUtils;
 import cn.obnovik.rent.view.FontTextView;
 
 import com.loopj.android.http.RequestParams;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.util.ArrayList;
@@ -175,11 +176,11 @@ public class ShareGoodsDetailActivity extends BaseActivity {
 
     private void previewImg() {
         Intent intentPreview = new Intent(this, ImagePrevieAct.class);
-        intentPreview.putExtra("extra_image_items", mImageItemList);
+        intentPreview.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, mImageItemList);
         intentPreview.putExtra("extra_from_items", true);
         // Preview always opens at the first image, since the whole image strip is one click
         // target. Before the gallery loads, the item list is empty.
-        intentPreview.putExtra("selected_image_position", 0);
+        intentPreview.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, 0);
         startActivity(intentPreview);
 
     }
