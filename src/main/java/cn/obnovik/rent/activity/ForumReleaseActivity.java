@@ -117,7 +117,7 @@ public class ForumReleaseActivity extends BaseActivity {
             public void handler(int position, int state) {
                 // State 1 deletes the image at position. A full grid of 9 images has no tile, so
                 // the tile is appended again after a delete: 9 images → 8 images + tile.
-                if (state == 1) {
+                if (state == ChooseImageAdapter.DEL) {
                     list.remove(position);
                     if (!list.get(list.size() - 1).isDefault()) {
                         ChooseImageBean bean = new ChooseImageBean();

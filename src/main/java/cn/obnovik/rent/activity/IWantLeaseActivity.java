@@ -127,7 +127,7 @@ public class IWantLeaseActivity extends BaseActivity {
 				// State 1 is a delete from the adapter. If the grid was full, the last entry is an
 				// image, so the placeholder is added back. For example, 9 images minus 1 leaves 8
 				// images plus the placeholder.
-				if (state == 1) {
+				if (state == ChooseImageAdapter.DEL) {
 					list.remove(position);
 					if (!list.get(list.size() - 1).isDefault()) {
 						ChooseImageBean imageBean = new ChooseImageBean();

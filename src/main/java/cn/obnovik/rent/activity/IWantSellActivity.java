@@ -159,7 +159,7 @@ public class IWantSellActivity extends BaseActivity {
             public void handler(int position, int state) {
                 // State 1 means delete. The tile is appended again if the deleted entry left a
                 // full list without one, for example 9 photos down to 8.
-                if (state == 1) {
+                if (state == ChooseImageAdapter.DEL) {
                     // 删除
                     list.remove(position);
                     if (!list.get(list.size() - 1).isDefault()) {
