@@ -101,17 +101,17 @@ public class MyReleaseSecondHandActivity extends BaseActivity
                         // starts nothing. This parameter hides the state filter field inside this
                         // method.
                         Intent intent = null;
-                        if(state == 0) {
+                        if(state == MyReleaseSecondHandAdapter.CHECK) {
                             // 查看检测报告
                             intent = new Intent(mContext, CheckReportActivity.class);
                             // The cast throws ClassCastException at runtime if the goods bean does
                             // not implement Serializable.
                             intent.putExtra("bean", (Serializable) goodsList.get(position));
-                        } else if(state == 1) {
+                        } else if(state == MyReleaseSecondHandAdapter.ITEM) {
                             // 我要卖
                             intent = new Intent(mContext, IWantSellActivity.class);
                             intent.putExtra("bean", (Serializable) goodsList.get(position));
-                        } else if(state == 2) {
+                        } else if(state == MyReleaseSecondHandAdapter.SEND_GOODS) {
                             // 输入物流单号
                             intent = new Intent(mContext, InputExpressSnActivity.class);
                             intent.putExtra("id", goodsList.get(position).getGoods_id());
