@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import cn.obnovik.rent.R;
 import cn.obnovik.rent.activity.IWantSellActivity;
 import cn.obnovik.rent.activity.LoginActivity;
+import cn.obnovik.rent.activity.MainActivity;
 import cn.obnovik.rent.activity.SearchActivity;
 import cn.obnovik.rent.activity.ShareGoodsDetailActivity;
 import cn.obnovik.rent.adapter.ShareAdapter;
@@ -107,7 +108,7 @@ public class ShareFragment extends BaseFragment implements
 			if (TextUtils.isEmpty(uid)) {
 				CommonUtils.changeActivity(mContext, LoginActivity.class);
 			} else {
-				listener.handler(1);
+				listener.handler(MainActivity.RELEASE);
 			}
 			break;
 		default:
