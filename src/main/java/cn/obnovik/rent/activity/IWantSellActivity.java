@@ -135,8 +135,8 @@ public class IWantSellActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rlProductType: // 产品类别
-                Intent t = new Intent(mContext, ProductType2Activity.class);
-                startActivityForResult(t, PRODUCT_TYPE);
+                Intent intent = new Intent(mContext, ProductType2Activity.class);
+                startActivityForResult(intent, PRODUCT_TYPE);
                 break;
             case R.id.btnSubmit: {
                 check();
