@@ -1,8 +1,6 @@
 package cn.obnovik.rent.http.bean;
 
 /**
- * From: cn.obnovik.rent.http.bean
- *
  * result is plain text: "2" once the credit authorisation is done, or the authorisation URL.
  */
 

@@ -4,10 +4,6 @@ import cn.obnovik.rent.bean.BalanceDetailListBean;
 
 import java.util.List;
 
-/**
- * From: cn.obnovik.rent.http.bean
- */
-
 public class BalanceResultBean {
 
     private List<BalanceDetailListBean> lists;

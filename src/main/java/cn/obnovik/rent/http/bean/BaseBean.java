@@ -1,8 +1,6 @@
 package cn.obnovik.rent.http.bean;
 
 /**
- * From: cn.obnovik.rent.http.bean
- *
  * The envelope every reply shares. status 1 or 200 means success; any other value sends msg to
  * the failure callback.
  */

@@ -1,8 +1,6 @@
 package cn.obnovik.rent.http.bean;
 
 /**
- * From: cn.obnovik.rent.http.bean
- *
  * Base of the express-tracking reply, which has message instead of msg. status arrives as text
  * ("200") and is read as a number.
  */

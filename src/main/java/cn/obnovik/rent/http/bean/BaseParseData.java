@@ -1,8 +1,6 @@
 package cn.obnovik.rent.http.bean;
 
 /**
- * From: cn.obnovik.rent.http.bean
- *
  * The envelope with its payload under "result". Each ParseXBean fixes T, which is how fastjson
  * learns the payload type.
  */

@@ -1,8 +1,6 @@
 package cn.obnovik.rent.http.bean;
 
 /**
- * From: cn.obnovik.rent.http.bean
- *
  * The user-info reply has the same fields as the login reply.
  */
 

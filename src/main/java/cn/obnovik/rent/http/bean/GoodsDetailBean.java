@@ -2,10 +2,6 @@ package cn.obnovik.rent.http.bean;
 
 import java.util.List;
 
-/**
- * From: cn.obnovik.rent.http.bean
- */
-
 public class GoodsDetailBean {
 
     /**

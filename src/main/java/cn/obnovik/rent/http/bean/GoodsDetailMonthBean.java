@@ -1,9 +1,5 @@
 package cn.obnovik.rent.http.bean;
 
-/**
- * From: cn.obnovik.rent.http.bean
- */
-
 public class GoodsDetailMonthBean {
 
     private String name;

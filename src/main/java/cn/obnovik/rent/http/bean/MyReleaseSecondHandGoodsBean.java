@@ -3,10 +3,6 @@ package cn.obnovik.rent.http.bean;
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * From: cn.obnovik.rent.http.bean
- */
-
 public class MyReleaseSecondHandGoodsBean implements Serializable {
 
     private String goods_id;

@@ -1,8 +1,6 @@
 package cn.obnovik.rent.http.bean;
 
 /**
- * From: cn.obnovik.rent.http.bean
- *
  * A reply read only for its status and msg; any result it carries is ignored.
  */
 

@@ -2,10 +2,6 @@ package cn.obnovik.rent.http.bean;
 
 import java.util.ArrayList;
 
-/**
- * From: cn.obnovik.rent.http.bean
- */
-
 public class ShareGoodsDetailHeadGoodsBean {
 
     private String goods_name;

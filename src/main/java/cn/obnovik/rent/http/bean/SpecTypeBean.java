@@ -3,8 +3,6 @@ package cn.obnovik.rent.http.bean;
 import java.util.List;
 
 /**
- * From: cn.obnovik.rent.http.bean
- *
  * One spec group of a goods item (e.g. colour): its title and its choices.
  */
 

@@ -1,8 +1,6 @@
 package cn.obnovik.rent.http.bean;
 
 /**
- * From: cn.obnovik.rent.http.bean
- *
  * result is an HTML text.
  */
 
