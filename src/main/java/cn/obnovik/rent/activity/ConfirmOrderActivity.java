@@ -290,10 +290,10 @@ public class ConfirmOrderActivity extends BaseActivity {
             // cart3 with it.
             if (!"1".equals(type)) {
                 params.put("deductibles", deductibles);
-                url = "api/cart/cart3";
+                url = HttpUtils.ADD_SHOP_CAR_3;
 
             } else {
-                url = "api/cart/newcart3";
+                url = HttpUtils.ADD_SHOP_CAR_3_1;
             }
             params.put("money", "0");
             params.put("shipping_code", "shunfeng");

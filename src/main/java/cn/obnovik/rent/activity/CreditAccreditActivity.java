@@ -163,7 +163,7 @@ public class CreditAccreditActivity extends BaseActivity {
     }
 
     private void getAuthDesc() {
-        HttpUtils.get("api/index/crmsg", new JsonHttpResponseHandler<TextResultBean>(this, false, false) {
+        HttpUtils.get(HttpUtils.AUTH_DESC, new JsonHttpResponseHandler<TextResultBean>(this, false, false) {
             @Override
             public void onSuccess(TextResultBean bean, String responseString) {
                 super.onSuccess(bean, responseString);

@@ -150,7 +150,7 @@ public class GoodsList1Activity extends BaseActivity implements GridItemClickLis
     }
 
     private void getData(final boolean isRefresh) {
-        String url = "api/goods/goodsList";
+        String url = HttpUtils.GOODS_LIST;
         // Refresh restarts at page 1. Load more uses the p advanced by the last non-empty page.
         if (isRefresh)
             p = 1;

@@ -160,7 +160,7 @@ public class GoodsListActivity extends BaseActivity implements GridItemClickList
      * isRefresh true starts over at page 1 and replaces the list. False appends the next page.
      */
     private void getData(final boolean isRefresh) {
-        String url = "api/goods/goodsList";
+        String url = HttpUtils.GOODS_LIST;
 
         if (isRefresh) {
             p = 1;

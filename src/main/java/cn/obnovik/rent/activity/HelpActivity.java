@@ -77,7 +77,7 @@ public class HelpActivity extends BaseActivity {
     }
 
     private void getData() {
-        HttpUtils.get("api/Article/helpList", new JsonHttpResponseHandler<ParseHelpListBean>(this, true, true) {
+        HttpUtils.get(HttpUtils.HELP_LIST, new JsonHttpResponseHandler<ParseHelpListBean>(this, true, true) {
             @Override
             public void onSuccess(ParseHelpListBean bean, String responseString) {
                 super.onSuccess(bean, responseString);

@@ -118,10 +118,10 @@ public class InputExpressSnActivity extends BaseActivity {
         // api/goods/myold_deliver.
         if(!TextUtils.isEmpty(type) && "MyReleaseRentActivity".equals(type)) {
             params.put("id", id); // 发布租赁，传递参数 id
-            url = "api/goods/leasecode";
+            url = HttpUtils.INPUT_EXPRESS_SN;
         } else {
             params.put("goods_id", id); // 其他，传递参数 goods_id
-            url = "api/goods/myold_deliver";
+            url = HttpUtils.INPUT_EXPRESS_SN_SEND_HAND;
         }
         params.put("shipping_code", etExpressSn.getText().toString().trim()); //快递单号
         params.put("shipping_name", etExpressCompany.getText().toString().trim()); //快递公司

@@ -314,9 +314,9 @@ public class MyOrderActivity extends BaseActivity implements XListView.IXListVie
         // CANCEL_ORDER cancels an order. Any other state, here CANCEL_BUY, withdraws a purchase
         // intent through another endpoint.
         if (state == MyOrderAdapter.CANCEL_ORDER) {
-            url = "api/user/cancelorder";
+            url = HttpUtils.CANCEL_ORDER;
         } else {
-            url = "api/user/cancelold";
+            url = HttpUtils.CANCEL_BUY;
         }
 
         HttpUtils.post(url, params, new JsonHttpResponseHandler<NormalBean>(MyOrderActivity.this, true, true) {

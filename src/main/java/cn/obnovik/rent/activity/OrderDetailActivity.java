@@ -470,9 +470,9 @@ public class OrderDetailActivity extends BaseActivity {
                 params.put("order_id",id);
                 String url;
                 if(state==4){
-                    url="api/user/cancelorder";
+                    url=HttpUtils.CANCEL_ORDER;
                 }else {
-                    url="api/user/cancelold";
+                    url=HttpUtils.CANCEL_BUY;
                 }
                 HttpUtils.post(url,params, new JsonHttpResponseHandler<NormalBean>(this, true, true){
                     @Override

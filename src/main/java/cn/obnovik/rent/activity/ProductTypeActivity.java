@@ -80,7 +80,7 @@ public class ProductTypeActivity extends BaseActivity {
     }
 
     private void getData() {
-        HttpUtils.get("api/Article/articlecategory", new JsonHttpResponseHandler<ParseChooseCategoryBean>(ProductTypeActivity.this, true, true) {
+        HttpUtils.get(HttpUtils.FORUM_RELEASE_CATEGORY, new JsonHttpResponseHandler<ParseChooseCategoryBean>(ProductTypeActivity.this, true, true) {
             @Override
             public void onSuccess(ParseChooseCategoryBean bean, String responseString) {
                 super.onSuccess(bean, responseString);

@@ -178,7 +178,7 @@ public class SearchActivity extends BaseActivity {
     /*
      * 获取推荐搜索*/
     private void getRecommendSearch() {
-        HttpUtils.get("api/index/recomend_keyword", new JsonHttpResponseHandler<ParseKeyWordsBean>(this, true, true) {
+        HttpUtils.get(HttpUtils.KEY_WORDS, new JsonHttpResponseHandler<ParseKeyWordsBean>(this, true, true) {
             @Override
             public void onSuccess(ParseKeyWordsBean bean, String responseString) {
                 super.onSuccess(bean, responseString);

@@ -165,7 +165,7 @@ public class SettingActivity extends BaseActivity {
 
     // 获取版本信息
     private void getVersion() {
-        HttpUtils.get("api/index/version", new JsonHttpResponseHandler<ParseVersionUpdateBean>(this, false, false) {
+        HttpUtils.get(HttpUtils.VERSION, new JsonHttpResponseHandler<ParseVersionUpdateBean>(this, false, false) {
             @Override
             public void onSuccess(ParseVersionUpdateBean bean, String responseString) {
                 super.onSuccess(bean, responseString);
