@@ -110,7 +110,7 @@ public class CreditAccreditActivity extends BaseActivity {
                 break;
             case R.id.btnBack:
                 if (!TextUtils.isEmpty(type)) {
-                    if ("register".equals(type)) {
+                    if (RegisterActivity.REGISTER.equals(type)) {
                         ActivityCollector.removeActivity(RegisterActivity.getInstance());
                         ActivityCollector.removeActivity(LoginActivity.getInstance());
                     }

@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity {
                 CommonUtils.changeActivity(mContext, RegisterActivity.class);
                 break;
             case R.id.tvForgetPwd:
-                CommonUtils.changeActivity(mContext, AlterPwdActivity.class, "type", "1");
+                CommonUtils.changeActivity(mContext, AlterPwdActivity.class, "type", AlterPwdActivity.FORGET_PWD);
                 break;
             case R.id.btnLogin:
                 checkInput();

@@ -533,7 +533,7 @@ public class MainActivity extends BaseActivity implements OnFragmentListener
                     CommonUtils.changeActivity(mContext, MessageListActivity.class);
                     break;
                 case R.id.rlFindPwd: // 修改登录密码
-                    CommonUtils.changeActivity(mContext, AlterPwdActivity.class, "type", "2");
+                    CommonUtils.changeActivity(mContext, AlterPwdActivity.class, "type", AlterPwdActivity.SETTING);
                     break;
                 case R.id.rlLogout: // 退出登录
                     showPopupWindow(PopupWindowViewLogout.LOGOUT, getString(R.string.exit_account));

@@ -202,7 +202,7 @@ public class PayActivity extends BaseActivity {
                         // Only status 9000 leaves this screen. 8000 and every other status just
                         // show a toast and stay here.
                         ActivityCollector.closeUntilThisActicity("MainActivity");
-                        CommonUtils.changeActivity(mContext, MyOrderActivity.class, "type", 0);
+                        CommonUtils.changeActivity(mContext, MyOrderActivity.class, "type", MyOrderActivity.ALL_ORDER);
                     } else {
                         // 该笔订单真实的支付结果，需要依赖服务端的异步通知。
                         if (TextUtils.equals(resultStatus, "8000")) {

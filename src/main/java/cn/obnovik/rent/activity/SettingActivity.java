@@ -109,7 +109,7 @@ public class SettingActivity extends BaseActivity {
                 } else {
                     // Uses the same screen as the login-password entry; only the extra type=2
                     // tells the two apart.
-                    CommonUtils.changeActivity(mContext, AlterPwdActivity.class, "type", "2");
+                    CommonUtils.changeActivity(mContext, AlterPwdActivity.class, "type", AlterPwdActivity.SETTING);
                 }
                 break;
 
