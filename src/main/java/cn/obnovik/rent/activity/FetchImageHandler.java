@@ -22,9 +22,9 @@ class FetchImageHandler implements PopupWindowView.FetchImageCallback {
     public void handleResult(String imgPath) {
         // An empty path is ignored, and the list is left unchanged.
         if (!TextUtils.isEmpty(imgPath)) {
-            List<String> l = new ArrayList<>();
-            l.add(imgPath);
-            new CompressImage(activity.mContext, l, true, new ImageCompressListener(this)).execute();
+            List<String> paths = new ArrayList<>();
+            paths.add(imgPath);
+            new CompressImage(activity.mContext, paths, true, new ImageCompressListener(this)).execute();
         }
     }
 }

@@ -258,13 +258,13 @@ public class ForumReleaseActivity extends BaseActivity {
                 if (data != null && requestCode == IMAGE_PICKER) {
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                     if (images != null && images.size() > 0) {
-                        List<String> l = new ArrayList<String>();
+                        List<String> paths = new ArrayList<String>();
                         for (int i = 0; i < images.size(); i++) {
-                            l.add(images.get(i).path);
+                            paths.add(images.get(i).path);
                         }
 
                         // 压缩图片
-                        new CompressImage(mContext, l, true, new CompressImage.CompressImageListener() {
+                        new CompressImage(mContext, paths, true, new CompressImage.CompressImageListener() {
                             @Override
                             public void hanlder(List<String> imagePath) {
                                 if (imagePath != null && imagePath.size() > 0) {
@@ -360,10 +360,10 @@ public class ForumReleaseActivity extends BaseActivity {
                 params.put("content", etProductDesc.getText().toString().trim());
                 // 上传图片
                 if (list != null && list.size() > 0) {
-                    boolean b = false; // 是否有默认图片
+                    boolean hasDefault = false; // 是否有默认图片
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).isDefault()) {
-                            b = true;
+                            hasDefault = true;
                             break;
                         }
                     }
@@ -371,7 +371,7 @@ public class ForumReleaseActivity extends BaseActivity {
                     // One slot fewer when the tile is present. Because the tile is last, indexes
                     // 0..n-2 map straight onto image entries, e.g. 3 images + tile → 3 files.
                     File[] files;
-                    if (b)
+                    if (hasDefault)
                         files = new File[list.size() - 1];
                     else
                         files = new File[list.size()];
@@ -418,16 +418,16 @@ public class ForumReleaseActivity extends BaseActivity {
                 params.put("user_id", uId);
                 // 上传图片
                 if (list != null && list.size() > 0) {
-                    boolean b = false;
+                    boolean hasDefault = false;
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).isDefault()) {
-                            b = true;
+                            hasDefault = true;
                             break;
                         }
                     }
 
                     File[] files;
-                    if (b)
+                    if (hasDefault)
                         files = new File[list.size() - 1];
                     else
                         files = new File[list.size()];

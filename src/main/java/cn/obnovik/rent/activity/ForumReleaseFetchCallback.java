@@ -25,10 +25,10 @@ class ForumReleaseFetchCallback implements PopupWindowView.FetchImageCallback {
     public void handleResult(String imgPath) {
         // An empty path means no photo was taken, and nothing changes.
         if (!TextUtils.isEmpty(imgPath)) {
-            List<String> l = new ArrayList<String>();
-            l.add(imgPath);
+            List<String> paths = new ArrayList<String>();
+            paths.add(imgPath);
             // 压缩图片
-            new CompressImage(activity.mContext, l, true, new CompressImage.CompressImageListener() {
+            new CompressImage(activity.mContext, paths, true, new CompressImage.CompressImageListener() {
                 @Override
                 public void hanlder(List<String> imagePath) {
                     if (imagePath != null && imagePath.size() > 0) {

@@ -337,11 +337,11 @@ public class IWantLeaseActivity extends BaseActivity {
 				if (null != data && requestCode == IMAGE_PICKER) {
 					ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
 					if (null != images && images.size() > 0) {
-						List<String> l = new ArrayList<>();
+						List<String> paths = new ArrayList<>();
 						for (int i = 0; i < images.size(); i++) {
-							l.add(images.get(i).path);
+							paths.add(images.get(i).path);
 						}
-						new CompressImage(mContext, l, true, new CompressImage.CompressImageListener() {
+						new CompressImage(mContext, paths, true, new CompressImage.CompressImageListener() {
 							@Override
 							public void hanlder(List<String> imagePath) {
 								if (null != imagePath && imagePath.size() > 0) {
@@ -465,16 +465,16 @@ public class IWantLeaseActivity extends BaseActivity {
 			if (null != list && list.size() > 0) {
 
 				// Detects the placeholder so the file array gets one slot fewer.
-				boolean b = false;
+				boolean hasDefault = false;
 				for (int i = 0; i < list.size(); i++) {
 					if (list.get(i).isDefault()) {
-						b = true;
+						hasDefault = true;
 						break;
 					}
 				}
 
 				File[] files;
-				if (b) {
+				if (hasDefault) {
 					files = new File[list.size() - 1];
 				} else {
 					files = new File[list.size()];

@@ -20,9 +20,9 @@ class IWantLeaseFetchImageCallback implements PopupWindowView.FetchImageCallback
     @Override
     public void handleResult(String imgPath) {
         if (!TextUtils.isEmpty(imgPath)) {
-            List<String> l = new ArrayList<>();
-            l.add(imgPath);
-            new CompressImage(activity.mContext, l, true, new IWantLeaseCompressListener(this)).execute();
+            List<String> paths = new ArrayList<>();
+            paths.add(imgPath);
+            new CompressImage(activity.mContext, paths, true, new IWantLeaseCompressListener(this)).execute();
         }
     }
 }

@@ -314,13 +314,13 @@ public class IWantSellActivity extends BaseActivity {
             if (data != null && requestCode == IMAGE_PICKER) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null && images.size() > 0) {
-                    List<String> l = new ArrayList<>();
+                    List<String> paths = new ArrayList<>();
                     for (int i = 0; i < images.size(); i++) {
-                        l.add(images.get(i).path);
+                        paths.add(images.get(i).path);
                     }
                     // Paths are compressed first, and only the compressed paths are added to the
                     // list.
-                    new CompressImage(mContext, l, true, new CompressImage.CompressImageListener() {
+                    new CompressImage(mContext, paths, true, new CompressImage.CompressImageListener() {
                         @Override
                         public void hanlder(List<String> imagePath) {
                             if (imagePath != null && imagePath.size() > 0) {
@@ -398,16 +398,16 @@ public class IWantSellActivity extends BaseActivity {
                 if (list != null && list.size() > 0) {
                     // The tile is excluded from the file array. Because it is always last, index i
                     // of each photo also fits the shorter array.
-                    boolean b = false; // 是否有样式图标
+                    boolean hasDefault = false; // 是否有样式图标
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).isDefault()) {
-                            b = true;
+                            hasDefault = true;
                             break;
                         }
                     }
 
                     File[] files;
-                    if (b) {
+                    if (hasDefault) {
                         files = new File[list.size() - 1];
                     } else {
                         files = new File[list.size()];

@@ -28,9 +28,9 @@ class ImageFetchCallback implements PopupWindowView.FetchImageCallback {
     public void handleResult(String path) {
         // An empty path is ignored and nothing changes.
         if (!TextUtils.isEmpty(path)) {
-            List<String> l = new ArrayList<>();
-            l.add(path);
-            new CompressImage(activity.mContext, l, true, new ImageCompressListener(this)).execute();
+            List<String> paths = new ArrayList<>();
+            paths.add(path);
+            new CompressImage(activity.mContext, paths, true, new ImageCompressListener(this)).execute();
         }
     }
 }
