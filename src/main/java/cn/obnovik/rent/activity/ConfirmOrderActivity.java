@@ -709,7 +709,6 @@ public class ConfirmOrderActivity extends BaseActivity {
      * 设置实际总价格
      */
     private void setTotalMoney() {
-        tvGoodsCount.getText().toString();
         // Total = base + postage + service fee × count − coupon. For example, 100.00 + 10.00 +
         // 5.00×2 − 20.00 = 100.00. A non-numeric string in any of these fields makes BigDecimal
         // throw NumberFormatException.
