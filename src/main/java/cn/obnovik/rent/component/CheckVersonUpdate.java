@@ -63,9 +63,9 @@ public class CheckVersonUpdate {
 
     private void checkInfo(VersionUpdateBean dataBean) {
         if (dataBean != null && !TextUtils.isEmpty(dataBean.getApkurl())) {
-            int version1 = dataBean.getVer();
-            int version2 = getApkVersion();
-            if (version1 <= version2) {
+            int serverVersion = dataBean.getVer();
+            int apkVersion = getApkVersion();
+            if (serverVersion <= apkVersion) {
                 if (isShow) {
                     CommonUtils.showToast(activity, activity.getString(R.string.version_is_new));
                 }
