@@ -96,6 +96,8 @@ public class MyReleaseActivityTest {
         Support.click(payScreen.findViewById(R.id.tvAlipay));
         Support.click(payScreen.findViewById(R.id.btnPay));
         Support.waitFor(() -> "1".equals(Support.server.state.find("leases", "id", "261").getString("status")));
+        // The pay screen closes the screens above MainActivity when it handles the result: let that happen here.
+        Support.waitFor(() -> "付款成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** My second-hand listings: edit through the sell form, ship a sold one, filter by category and state. */
@@ -182,6 +184,8 @@ public class MyReleaseActivityTest {
         Support.click(payScreen.findViewById(R.id.tvAlipay));
         Support.click(payScreen.findViewById(R.id.btnPay));
         Support.waitFor(() -> order.getIntValue("pay_status") == 1);
+        // The pay screen closes the screens above MainActivity when it handles the result: wait for that first.
+        Support.waitFor(() -> "付款成功".equals(ShadowToast.getTextOfLatestToast()));
 
         ListView rows = Robolectric.buildActivity(MyReleaseSecondHandActivity.class).setup().get()
                 .findViewById(R.id.secondHandListView);
